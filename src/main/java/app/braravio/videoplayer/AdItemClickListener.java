@@ -1,0 +1,17 @@
+package app.braravio.videoplayer;
+
+final class AdItemClickListener implements ItemClickCallback {
+
+    private TapToStartActivity activity;
+
+    AdItemClickListener(TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        // pos indexes the static trendingApps list, so it must match that list's current order.
+        activity.rate_play(TapToStartActivity.trendingApps.get(pos).getAppName(),
+                TapToStartActivity.trendingApps.get(pos).getPackageName());
+    }
+}

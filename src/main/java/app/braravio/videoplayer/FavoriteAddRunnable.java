@@ -1,0 +1,18 @@
+package app.braravio.videoplayer;
+
+final class FavoriteAddRunnable implements Runnable{
+    final MMToPlaylistActivity activity;
+    private String playlistName;
+
+    FavoriteAddRunnable(MMToPlaylistActivity activity,  String playlistName) {
+        this.activity = activity;
+        this.playlistName = playlistName;
+    }
+    @Override
+    public void run() {
+        boolean success = android.support.d.a.g.b(activity.getApplicationContext(), activity.track,playlistName);
+        // The outcome is posted to the activity's handler, which shows the Toast and finishes the
+        // activity on that thread.
+        activity.handler.post(new FavoriteResultRunnable(this,success));
+    }
+}

@@ -1,0 +1,18 @@
+package app.braravio.videoplayer;
+
+/**
+ * Uses the application context, which outlives the activity already finished by
+ * RenameClickListener.
+ */
+final class FileRenameRunnable implements Runnable {
+    private RenameRunnable parent;
+
+    FileRenameRunnable(RenameRunnable renameRunnable) {
+        this.parent = renameRunnable;
+    }
+
+    @Override
+    public final void run() {
+        android.support.d.a.g.c(this.parent.parent.activity.getApplicationContext(), this.parent.parent.track, this.parent.newName);
+    }
+}

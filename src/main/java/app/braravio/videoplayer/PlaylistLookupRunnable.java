@@ -1,0 +1,26 @@
+package app.braravio.videoplayer;
+
+import android.content.Context;
+
+/**
+ * Asks android.support.d.a.g.b about playlistName using the application context, then hands the
+ * boolean result back through the activity's handler.
+ */
+final class PlaylistLookupRunnable implements Runnable{
+    final Context context;
+    final MMToPlaylistActivity activity;
+    private String playlistName;
+
+    PlaylistLookupRunnable(MMToPlaylistActivity activity, Context context, String playlistName) {
+        this.activity = activity;
+        this.context = context;
+        this.playlistName = playlistName;
+    }
+    @Override
+    public void run() {
+        boolean success =android.support.d.a.g.b(context.getApplicationContext(), playlistName);
+        // Posting to the activity's handler means the Toast or loader restart runs on that
+        // handler's thread, not on the thread running this task.
+        activity.handler.post(new PlaylistResultRunnable(this,success));
+    }
+}

@@ -1,0 +1,38 @@
+package app.braravio.videoplayer;
+
+import android.util.Base64;
+import android.util.Log;
+
+/**
+ * Terms dialog outcome for MainActivity.
+ */
+final class PolicyListener implements c.a.a.a.e {
+    private MainActivity activity;
+
+    PolicyListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a() {
+        byte[] bytes = "aHR0cDovL21heHBsYXllci5pbi9wcmFua19hZHNlcnZpY2Uv".getBytes();
+        Base64.encode(bytes, 0);
+
+        // Flag 0 is Base64.DEFAULT.
+        byte[] decode = Base64.decode("aHR0cDovL21heHBsYXllci5pbi9wcmFua19hZHNlcnZpY2Uv", 0);
+        this.activity.baseUrl = new String(decode);
+
+        // StartupTask runs only when access$2200 returns false. BackgroundLoadTask always runs.
+        if (!MainActivity.access$2200(this.activity)) {
+            new StartupTask(this.activity, (byte) 0).execute(new Void[0]);
+        }
+        com.onesignal.bc.b(this.activity).a();
+        new BackgroundLoadTask(this.activity, (byte) 0).execute(new Void[0]);
+    }
+
+    @Override
+    public final void b() {
+        Log.e("Music_MainActivity", "Policies not accepted");
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package app.braravio.videoplayer;
+
+/**
+ * Only hands the work to a second thread. newName is already trimmed and not empty.
+ */
+final class RenameRunnable implements Runnable {
+    final String newName;
+    final RenameClickListener parent;
+
+    RenameRunnable(RenameClickListener renameClickListener, String str) {
+        this.parent = renameClickListener;
+        this.newName = str;
+    }
+
+    @Override
+    public final void run() {
+        new Thread(new FileRenameRunnable(this)).start();
+    }
+}

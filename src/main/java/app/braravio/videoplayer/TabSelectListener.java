@@ -1,0 +1,51 @@
+package app.braravio.videoplayer;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import app.braravio.videoplayer.Model.PrefKeys;
+import app.braravio.videoplayer.app.SettingsActivity;
+import app.braravio.videoplayer.ui.CategoriesFragment;
+import app.braravio.videoplayer.ui.CategoriesFragment2;
+import app.braravio.videoplayer.ui.SearchFragment;
+
+/**
+ * Switches the main screen content when a tab is chosen.
+ */
+final class TabSelectListener implements com.flyco.tablayout.a.b_2 {
+    private MainActivity activity;
+
+    TabSelectListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(int i) {
+        // The branch depends on tabLayout.a(), not on i. i is only recorded as currentPosition.
+        if (this.activity.tabLayout.a() == 0) {
+            this.activity.currentPosition = i;
+            this.activity.currentFragment = new CategoriesFragment2();
+            this.activity.toolbar.setTitle("All Video");
+        } else if (this.activity.tabLayout.a() == 1) {
+            this.activity.currentPosition = i;
+            this.activity.currentFragment = new CategoriesFragment();
+            this.activity.toolbar.setTitle("Folder");
+        } else if (this.activity.tabLayout.a() == 2) {
+            this.activity.currentPosition = i;
+            this.activity.currentFragment = new SearchFragment();
+            this.activity.toolbar.setTitle("Search");
+        } else if (this.activity.tabLayout.a() == 3) {
+            this.activity.currentPosition = i;
+            Intent intent = new Intent(this.activity, SettingsActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+            intent.addFlags(67108864);
+            this.activity.overridePendingTransition(0, 0);
+            this.activity.startActivity(intent);
+        }
+        // Saved synchronously with commit(), even when no branch matched.
+        PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putInt(PrefKeys.LAST_OPEN_PAGE_PREF, this.activity.currentPosition).commit();
+        Log.i("onClick ", "menu");
+        this.activity.showFragment(this.activity.currentFragment);
+    }
+}

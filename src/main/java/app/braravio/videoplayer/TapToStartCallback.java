@@ -1,0 +1,32 @@
+package app.braravio.videoplayer;
+
+import app.braravio.videoplayer.app.AdsCallback;
+import app.braravio.videoplayer.app.MyApp;
+
+final class TapToStartCallback implements AdsCallback {
+
+    private TapToStartActivity activity;
+
+    TapToStartCallback(TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFailed() {
+        // A failed load just retries the load.
+        activity.loadTapToStartAd();
+
+    }
+
+    @Override
+    public final void onAdLoaded() {
+
+        // trendingApps must point at the loaded list before the grid is built, since the grid
+        // adapter reads it.
+        TapToStartActivity.trendingApps = MyApp.appList;
+        activity.createAdGridLayout();
+
+        activity.loadAppAd();
+        activity.loadTrendingApps();
+    }
+}

@@ -1,0 +1,48 @@
+package app.braravio.videoplayer;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the server's "success" value as the click count.
+ */
+final class UpdateCounterResponseHandler extends com.b.a.a.j {
+
+    private TapToStartActivity activity;
+
+    UpdateCounterResponseHandler(TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failures are ignored, and the count keeps its previous value.
+     */
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void a(String e, Throwable error) {
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void a(JSONObject response) {
+        Log.e("Response : ", response.toString());
+
+        try {
+            // If "success" is missing or not an int, the exception is printed and the count is
+            // unchanged.
+            JSONObject jsonObject = new JSONObject("" + response);
+            activity.clickCount = jsonObject.getInt("success");
+
+            Toast.makeText(activity.getApplicationContext(), "updatecounter = " + activity.clickCount,
+                    Toast.LENGTH_LONG).show();
+
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.braravio.videoplayer.player_video;
+
+import android.annotation.SuppressLint;
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * Runs when a video ends. It clears the saved resume point, then either shows the end controls or
+ * moves on through the playlist.
+ */
+final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    private VideoViewActivity activity;
+
+    PlaybackCompletionListener(VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        // Reset the saved position and store it
+        activity.currentMedia.setLastPosition(0);
+        android.support.d.a.g.a(activity, activity.currentMedia);
+        // Last video of the list finished: show the end controls
+        if (activity.position + 1 == activity.videos.size()) {
+            activity.playButton.setVisibility(View.VISIBLE);
+            activity.pauseButton.setVisibility(View.GONE);
+            activity.replayButton.setVisibility(View.VISIBLE);
+            activity.overlayLayout.post(activity.hideOverlayRunnable);
+        } else {
+            // Play next video
+            activity.nextButton.performClick();
+        }
+    }
+}

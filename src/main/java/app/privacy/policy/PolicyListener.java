@@ -1,0 +1,8 @@
+package app.privacy.policy;
+
+public interface PolicyListener {
+
+  void onAccept();
+
+  void onDecline();
+}

@@ -1,0 +1,10 @@
+package app.privacy.policy;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public Utils(byte b) {
+        this();
+    }
+}

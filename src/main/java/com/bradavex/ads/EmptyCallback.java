@@ -1,0 +1,20 @@
+package com.bradavex.ads;
+
+import org.json.JSONObject;
+
+final class EmptyCallback extends com.b.a.a.j {
+    @Override
+    public final void a(String str, Throwable th) {
+    }
+
+    @Override
+    public final void a(JSONObject jSONObject) {
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    EmptyCallback(InterAdManager interAdManager) {
+    }
+}

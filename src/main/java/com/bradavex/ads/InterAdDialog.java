@@ -1,0 +1,55 @@
+package com.bradavex.ads;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import app.braravio.videoplayer.R;
+
+import com.b.a.a.w;
+import com.c.a.ai;
+
+public final class InterAdDialog {
+    private String clickCountUrl = "http://adservice.example/inter_adservice/updateclickcount.php";
+    private Context context;
+    private AdDialogListener listener;
+
+    public InterAdDialog(Context context) {
+        this.context = context;
+    }
+
+    public final void show() {
+        Dialog dialog = new Dialog(this.context, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.inter_ad_dialog);
+        dialog.setTitle("Inter Ad Dialog");
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_interad);
+        ai imageLoader = ai.a(this.context);
+        imageLoader.a(((AdItem) InterAdManager.ads.get(0)).imageUrl).a(imageView);
+        imageView.setOnTouchListener(new AdClickTouchListener(this));
+        dialog.show();
+        ((ImageButton) dialog.findViewById(R.id.declineButton)).setOnClickListener(new DismissClickListener(this, dialog));
+        dialog.setOnKeyListener(new KeyDismissListener(this, dialog));
+    }
+
+    public final void setListener(AdDialogListener adDialogListener) {
+        this.listener = adDialogListener;
+    }
+
+    final void openStore() {
+        String str = ((AdItem) InterAdManager.ads.get(0)).packageName;
+        w wVar = new w();
+        wVar.a("packagename", str);
+        new com.b.a.a.a_2().a(this.clickCountUrl, wVar, new ClickCountCallback(this));
+        // Open the Play Store app, falling back to the web store
+        try {
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((AdItem) InterAdManager.ads.get(0)).packageName)));
+        } catch (ActivityNotFoundException e) {
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((AdItem) InterAdManager.ads.get(0)).packageName)));
+        }
+    }
+}
