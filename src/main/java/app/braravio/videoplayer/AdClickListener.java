@@ -14,7 +14,7 @@ final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks before adReady is set are ignored.
         if (activity.adReady) {
-            activity.nativeAdLoader.c(activity.statusText);
+            activity.nativeAdLoader.openStore(activity.statusText);
         }
     }
 }

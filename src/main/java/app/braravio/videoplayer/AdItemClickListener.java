@@ -11,7 +11,7 @@ final class AdItemClickListener implements ItemClickCallback {
     @Override
     public void onItemClick(int pos) {
         // pos indexes the static trendingApps list, so it must match that list's current order.
-        activity.rate_play(TapToStartActivity.trendingApps.get(pos).getAppName(),
+        TapToStartActivity.access$1800(activity, TapToStartActivity.trendingApps.get(pos).getAppName(),
                 TapToStartActivity.trendingApps.get(pos).getPackageName());
     }
 }

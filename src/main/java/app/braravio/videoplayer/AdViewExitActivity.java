@@ -149,8 +149,8 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             promoLoader = new InterAdDialog(this);
 
             if (AppConfig.adsEnabled) {
-                adLoader.setAdListener(new ExitAdLoadCallback(this));
-                promoLoader.setAdListener(new ExitAdNoopCallback(this));
+                adLoader.setListener(new ExitAdLoadCallback(this));
+                promoLoader.setListener(new ExitAdNoopCallback(this));
             }
 
             yesButton = (CardView) findViewById(R.id.btn_yes);
@@ -168,6 +168,6 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate.
-        adLoader.load(getApplicationContext(), "app.braravio.videoplayer");
+        adLoader.loadAd(getApplicationContext(), "app.braravio.videoplayer");
     }
 }

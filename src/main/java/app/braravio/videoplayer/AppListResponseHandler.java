@@ -1,5 +1,7 @@
 package app.braravio.videoplayer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Parses the app list response into TapToStartActivity.nativeAds and builds the trending layout.
  */
-final class AppListResponseHandler extends com.b.a.a.j {
+final class AppListResponseHandler extends JsonHttpResponseHandler {
 
     private TapToStartActivity activity;
 
@@ -19,14 +21,14 @@ final class AppListResponseHandler extends com.b.a.a.j {
 
     @SuppressWarnings("deprecation")
     @Override
-    public final void a(String e, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String e, Throwable error) {
         // Failures are only logged, and nativeAds is left as it was.
         Log.e("Response : ", e);
     }
 
     @SuppressWarnings("deprecation")
     @Override
-    public final void a(JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
 
         try {
@@ -54,7 +56,7 @@ final class AppListResponseHandler extends com.b.a.a.j {
                     entity.iconUrl = appIconUrl;
                     TapToStartActivity.nativeAds.add(entity);
                 }
-                activity.createTrendingLayout();
+                TapToStartActivity.access$3200(activity);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package app.braravio.videoplayer;
 import android.os.AsyncTask;
 
 /**
- * Runs MainActivity.access$2000 off the main thread. It returns no result.
+ * Runs MainActivity.fetchAds off the main thread. It returns no result.
  */
 final class BackgroundLoadTask extends AsyncTask {
     private MainActivity activity;
@@ -21,7 +21,7 @@ final class BackgroundLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        MainActivity.access$2000(this.activity);
+        MainActivity.fetchAds(this.activity);
         return null;
     }
 

@@ -3,12 +3,13 @@ package app.braravio.videoplayer;
 import android.app.ActionBar;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
 /**
  * Base screen that applies the shared static display flags when it is created.
  */
-public class BaseActivity extends android.support.v4.app.q {
+public class BaseActivity extends FragmentActivity {
 
 	/**
 	 * The flags are static and volatile, so every screen sees them and any thread may set them.

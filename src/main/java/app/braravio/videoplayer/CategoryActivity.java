@@ -45,7 +45,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         FolderVideosFragment fragment = FolderVideosFragment.newInstance(this.track.getTrackId());
         // The fragment is added to R.id.main only when newInstance returns one.
         if (fragment != null) {
-            b().a().a(R.id.main, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commit();
         }
     }
 }

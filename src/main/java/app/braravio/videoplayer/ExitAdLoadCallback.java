@@ -1,8 +1,10 @@
 package app.braravio.videoplayer;
 
+import com.bradavex.ads.AdListener;
+
 import java.util.ArrayList;
 
-final class ExitAdLoadCallback implements com.a.a.k {
+final class ExitAdLoadCallback implements AdListener {
 
     private AdViewExitActivity activity;
 
@@ -11,10 +13,10 @@ final class ExitAdLoadCallback implements com.a.a.k {
     }
 
     @Override
-    public final void a(ArrayList list) {
+    public final void onAdsLoaded(ArrayList list) {
         // An empty result list leaves the promo loader untouched.
         if (!list.isEmpty()) {
-            activity.promoLoader.a();
+            activity.promoLoader.show();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import app.braravio.videoplayer.app.MyApp;
 
 /**
@@ -32,7 +34,7 @@ public final class ExitAdapter extends RecyclerView.Adapter {
         AppViewHolder them = (AppViewHolder) holder;
         // Only the image load is guarded, so the name is still set if it fails.
         try {
-            com.c.a.ai.a(activity).a(MyApp.appList.get(position).getIconUrl()).a(them.icon);
+            Picasso.with(activity).load(MyApp.appList.get(position).getIconUrl()).into(them.icon);
 
         } catch (Exception e) {
         }

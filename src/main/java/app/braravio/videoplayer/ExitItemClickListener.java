@@ -14,6 +14,6 @@ final class ExitItemClickListener implements ItemClickCallback {
     public void onItemClick(int pos) {
 
         // pos indexes MyApp.appList, the same list ExitAdapter shows.
-        activity.rate_play(MyApp.appList.get(pos).getAppName(), MyApp.appList.get(pos).getPackageName());
+        activity.openPlayStore(MyApp.appList.get(pos).getAppName(), MyApp.appList.get(pos).getPackageName());
     }
 }

@@ -89,6 +89,7 @@ public class MMenuActivity extends Activity implements
 
 		deleteButton.setOnClickListener(this);
 		infoButton.setOnClickListener(this);
+		findViewById(R.id.menuPlaylist).setOnClickListener(this);
 
 		editButton.setOnClickListener(this);
 
@@ -376,6 +377,10 @@ public class MMenuActivity extends Activity implements
 			startActivity(new Intent(MMenuActivity.this,
 					CategoryActivity.class).putExtra("EXTRA_TRACK", (Parcelable) t1));
 			finish();
+			break;
+		case R.id.menuPlaylist:
+			startActivityForResult(new Intent(MMenuActivity.this, playlistName == null ? MMToPlaylistActivity.class
+					: MMToOtherPlaylistActivity.class).putExtra("EXTRA_TRACK", (Parcelable) track), 20);
 			break;
 
 		case R.id.menuShareLink:

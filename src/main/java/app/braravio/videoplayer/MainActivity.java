@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import app.braravio.videoplayer.entity.TabEntry;
 import app.braravio.videoplayer.service.SetupService;
 import app.braravio.videoplayer.ui.CategoriesFragment2;
+import app.privacy.policy.PolicyDialog;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.gms.ads.AdView;
@@ -79,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	protected final void showFragment(Fragment fragment) {
 		if (fragment != null) {
-			b().a().a(R.id.container, fragment).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 		}
 	}
 
@@ -123,10 +124,10 @@ public class MainActivity extends AppCompatActivity {
 					item.getString("app_name");
 					item.getString("package_name");
 					item.getString("app_icon");
-					PromotedApp promotedApp = new PromotedApp();
+					AppItem promotedApp = new AppItem();
 					activity.appList.add(promotedApp);
 					// The same growing list is handed to setList after every add.
-					PromotedApp.setList(activity.appList);
+					ArrayListHelper.processList(activity.appList);
 				}
 			}
 		} catch (IOException | JSONException e) {
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.activity_main_topdrawer);
 
-		c.a.a.a.c_2 policyDialog = new c.a.a.a.c_2(this, AppConfig.privacyPolicyUrl, AppConfig.privacyPolicyUrl);
+		PolicyDialog policyDialog = new PolicyDialog(this, AppConfig.privacyPolicyUrl, AppConfig.privacyPolicyUrl);
 		policyDialog.a(new PolicyListener(this));
 		policyDialog.c("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name " +
 				"and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and " +
@@ -200,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
 		policyDialog.c("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you " +
 				"additional forms of notice of modifications or updates as appropriate under the circumstances.");
 		policyDialog.a(Color.parseColor("#222222"));
-		policyDialog.b(ContextCompat.c(this, R.color.colorAccent));
+		policyDialog.b(ContextCompat.getColor(this, R.color.colorAccent));
 		policyDialog.a("Terms of Service");
 		policyDialog.b("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
 		policyDialog.b();
@@ -231,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
 		this.setSupportActionBar(this.toolbar);
 
 
-		this.d().a(true);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(true);
 		// Position 0, the "All Video" title and CategoriesFragment2 together form the initial tab
 		// state.
 		this.currentPosition = 0;

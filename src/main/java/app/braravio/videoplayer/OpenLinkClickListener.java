@@ -20,7 +20,7 @@ final class OpenLinkClickListener implements View.OnClickListener {
             Intent i = new Intent(Intent.ACTION_VIEW);
             // Needs at least 12 entries; an index out of range or no matching handler ends in the
             // toast.
-            i.setData(Uri.parse(TapToStartActivity.trendingApps.get(11).getUrl()));
+            i.setData(Uri.parse(TapToStartActivity.trendingApps.get(11).getLinkUrl()));
             activity.startActivity(i);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "please connect internet connection",

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Terms dialog outcome for MainActivity.
  */
-final class PolicyListener implements c.a.a.a.e {
+final class PolicyListener implements app.privacy.policy.PolicyListener {
     private MainActivity activity;
 
     PolicyListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ final class PolicyListener implements c.a.a.a.e {
     }
 
     @Override
-    public final void a() {
+    public final void onAccept() {
         byte[] bytes = "aHR0cDovL21heHBsYXllci5pbi9wcmFua19hZHNlcnZpY2Uv".getBytes();
         Base64.encode(bytes, 0);
 
@@ -22,8 +22,8 @@ final class PolicyListener implements c.a.a.a.e {
         byte[] decode = Base64.decode("aHR0cDovL21heHBsYXllci5pbi9wcmFua19hZHNlcnZpY2Uv", 0);
         this.activity.baseUrl = new String(decode);
 
-        // StartupTask runs only when access$2200 returns false. BackgroundLoadTask always runs.
-        if (!MainActivity.access$2200(this.activity)) {
+        // StartupTask runs only when isInstallRecorded returns false. BackgroundLoadTask always runs.
+        if (!MainActivity.isInstallRecorded(this.activity)) {
             new StartupTask(this.activity, (byte) 0).execute(new Void[0]);
         }
         com.onesignal.bc.b(this.activity).a();
@@ -31,7 +31,7 @@ final class PolicyListener implements c.a.a.a.e {
     }
 
     @Override
-    public final void b() {
+    public final void onDecline() {
         Log.e("Music_MainActivity", "Policies not accepted");
         this.activity.finish();
     }

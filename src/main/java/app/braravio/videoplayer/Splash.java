@@ -81,8 +81,8 @@ public class Splash extends AppCompatActivity {
 		
 
 		
-		// Starts SplashStartRunnable one second after creation.
-		new Handler().postDelayed(new SplashStartRunnable(this), 1000);
+		// Starts SplashLaunchRunnable one second after creation.
+		new Handler().postDelayed(new SplashLaunchRunnable(this), 1000);
 
 	}
 
@@ -106,8 +106,8 @@ public class Splash extends AppCompatActivity {
 					Intent intent = new Intent(Splash.this, SetupService.class);
 					startService(intent);
 					progressBar.setVisibility(View.VISIBLE);
-					// SplashProgressTask runs at once and then every 90 ms on the timer thread.
-					timer.schedule(new SplashProgressTask(this), 0, 90);
+					// SplashProgressTimerTask runs at once and then every 90 ms on the timer thread.
+					timer.schedule(new SplashProgressTimerTask(this), 0, 90);
 
 				} else {
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(Splash.this);

@@ -19,12 +19,12 @@ final class SplashLaunchRunnable implements Runnable {
     public final void run() {
         // At API level 21 or below, nothing happens.
         if (Build.VERSION.SDK_INT > 21) {
-            if (splash.hasPermissions()) {
+            if (Splash.hasStoragePermission(splash)) {
                 Intent intent = new Intent(splash, MainActivity.class);
                 splash.startActivity(intent);
                 splash.finish();
             } else {
-                splash.askPermissions();
+                Splash.requestStoragePermissions(splash);
             }
         }
     }

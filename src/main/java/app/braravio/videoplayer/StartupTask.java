@@ -3,7 +3,7 @@ package app.braravio.videoplayer;
 import android.os.AsyncTask;
 
 /**
- * Runs MainActivity.access$2100 off the main thread. It returns no result.
+ * Runs MainActivity.updateDownloadCount off the main thread. It returns no result.
  */
 final class StartupTask extends AsyncTask {
     private MainActivity activity;
@@ -21,7 +21,7 @@ final class StartupTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        MainActivity.access$2100(this.activity);
+        MainActivity.updateDownloadCount(this.activity);
         return null;
     }
 

@@ -2,9 +2,8 @@ package app.braravio.videoplayer;
 
 import android.util.Log;
 
-import app.privacy.policy.e;
 
-final class TapPolicyListener implements e {
+final class TapPolicyListener implements app.privacy.policy.PolicyListener {
 
     private TapToStartActivity activity;
 
@@ -16,13 +15,13 @@ final class TapPolicyListener implements e {
      * Acceptance needs no action here.
      */
     @Override
-    public final void a() {
+    public final void onAccept() {
 
     }
 
     // Called when the policies are declined.
     @Override
-    public final void b() {
+    public final void onDecline() {
         Log.e("Music_MainActivity", "Policies not accepted");
         // Closing the activity is the only response to declining.
         activity.finish();

@@ -10,6 +10,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,10 +23,15 @@ import android.widget.TextView;
 
 import app.braravio.videoplayer.app.MediaItem;
 import app.braravio.videoplayer.app.MyApp;
+import app.privacy.policy.PolicyDialog;
+
+import com.bradavex.ads.InterAdManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d;
 import com.google.android.gms.ads.e;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -31,23 +39,23 @@ import java.util.ArrayList;
  * Splash screen with ad slots. Both static lists below are shared by every instance and by other
  * screens that read them by index.
  */
-public class TapToStartActivity extends android.support.v7.app.o {
+public class TapToStartActivity extends AppCompatActivity {
 
     Context context;
     Activity activity;
     /**
      * Filled elsewhere. Other code reads index 11, so those callers need at least 12 entries.
      */
-    public static ArrayList trendingApps;
-    public static ArrayList nativeAds;
+    public static ArrayList<MediaItem> trendingApps;
+    public static ArrayList<AppItem> nativeAds;
     /**
      * Key of the first-launch flag, stored in the preferences file named after the package.
      */
     private static String installPrefKey = "install_pref_max";
 
     static {
-        trendingApps = new ArrayList();
-        nativeAds = new ArrayList();
+        trendingApps = new ArrayList<>();
+        nativeAds = new ArrayList<>();
     }
 
     private LinearLayout tapToStartButton;
@@ -63,27 +71,27 @@ public class TapToStartActivity extends android.support.v7.app.o {
     private CloseReceiver closeReceiver;
     private AdView adViewTop;
     private AdView adViewBottom;
-    private com.b.a.a.a_2 trendingClient = new com.b.a.a.a_2();
+    private AsyncHttpClient trendingClient = new AsyncHttpClient();
     RecyclerView trendingRecyclerView, adRecyclerView;
-    private com.b.a.a.a_2 downloadCountClient = new com.b.a.a.a_2();
-    com.a.a.g nativeAdLoader;
+    private AsyncHttpClient downloadCountClient = new AsyncHttpClient();
+    InterAdManager nativeAdLoader;
     boolean adReady;
     private com.startapp.android.publish.adsCommon.i backPressAd = new com.startapp.android.publish.adsCommon.i(this);
     com.startapp.android.publish.ads.e.h nativeAdManager;
-    com.startapp.android.publish.ads.e.a_2 nativeAd;
+    com.startapp.android.publish.ads.e.a_2 freeAppAd;
     ImageView freeAppImage;
     TextView freeAppText;
     int clickCount;
     private com.startapp.android.publish.adsCommon.b.c_2 nativeAdListener;
 
     public TapToStartActivity() {
-        new com.b.a.a.a_2();
+        new AsyncHttpClient();
         nativeAdManager = new com.startapp.android.publish.ads.e.h(this);
-        nativeAd = null;
+        freeAppAd = null;
         freeAppImage = null;
         freeAppText = null;
         clickCount = 0;
-        nativeAdListener = new TapNativeAdListener(this);
+        nativeAdListener = new NativeAdListener(this);
     }
 
     /**
@@ -113,8 +121,8 @@ public class TapToStartActivity extends android.support.v7.app.o {
      */
     static void access$2300(TapToStartActivity activity) {
         try {
-            c.a.a.a.c_2 dialog = new c.a.a.a.c_2(activity, AppConfig.privacyPolicyUrl, AppConfig.privacyPolicyUrl);
-            dialog.a(new LocalPolicyListener(activity));
+            PolicyDialog dialog = new PolicyDialog(activity, AppConfig.privacyPolicyUrl, AppConfig.privacyPolicyUrl);
+            dialog.a(new SplashPolicyListener(activity));
             dialog.c("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
             dialog.c("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
             dialog.c("1. Your prior permission.");
@@ -124,7 +132,7 @@ public class TapToStartActivity extends android.support.v7.app.o {
             dialog.c("Privacy Policy Changes.");
             dialog.c("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
             dialog.a(Color.parseColor("#222222"));
-            dialog.b(android.support.v4.a.c_2.c(activity, R.color.colorAccent));
+            dialog.b(ContextCompat.getColor(activity, R.color.colorAccent));
             dialog.a("Terms of Service");
             dialog.b("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
             dialog.b();
@@ -143,9 +151,9 @@ public class TapToStartActivity extends android.support.v7.app.o {
      */
     static void access$2400(TapToStartActivity activity) {
         try {
-            c.a.a.a.c_2 dialog = new c.a.a.a.c_2(activity, ((MediaItem) trendingApps.get(11)).getPageUrl(),
+            PolicyDialog dialog = new PolicyDialog(activity, ((MediaItem) trendingApps.get(11)).getPageUrl(),
                     ((MediaItem) trendingApps.get(11)).getPageUrl());
-            dialog.a(new RemotePolicyListener(activity));
+            dialog.a(new TapPolicyListener(activity));
             dialog.c("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:");
             dialog.c("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
             dialog.c("1. Your prior permission.");
@@ -155,7 +163,7 @@ public class TapToStartActivity extends android.support.v7.app.o {
             dialog.c("Privacy Policy Changes.");
             dialog.c("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.");
             dialog.a(Color.parseColor("#222222"));
-            dialog.b(android.support.v4.a.c_2.c(activity, R.color.colorAccent));
+            dialog.b(ContextCompat.getColor(activity, R.color.colorAccent));
             dialog.a("Terms of Service");
             dialog.b("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
             dialog.b();
@@ -177,9 +185,9 @@ public class TapToStartActivity extends android.support.v7.app.o {
             GridLayoutManager manager = new GridLayoutManager(activity, 1);
             manager.setOrientation(0);
             activity.adRecyclerView.setLayoutManager(manager);
-            LocalAdAdapter adapter = new LocalAdAdapter(activity, activity.context);
+            TapToStartAdapter adapter = new TapToStartAdapter(activity, activity.context);
             activity.adRecyclerView.setAdapter(adapter);
-            RecyclerItemClickSupport.attach(activity.adRecyclerView).setListener(new LocalAdItemClickListener(activity));
+            ItemClickSupport.from(activity.adRecyclerView).setOnItemClickListener(new AdItemClickListener(activity));
         }
     }
 
@@ -197,9 +205,9 @@ public class TapToStartActivity extends android.support.v7.app.o {
             GridLayoutManager manager = new GridLayoutManager(activity, 1);
             manager.setOrientation(0);
             activity.trendingRecyclerView.setLayoutManager(manager);
-            TrendingAppsAdapter adapter = new TrendingAppsAdapter(activity, activity.context, nativeAds);
+            TrendingAdapter adapter = new TrendingAdapter(activity, activity.context, nativeAds);
             activity.trendingRecyclerView.setAdapter(adapter);
-            RecyclerItemClickSupport.attach(activity.trendingRecyclerView).setListener(new TrendingItemClickListener(activity));
+            ItemClickSupport.from(activity.trendingRecyclerView).setOnItemClickListener(new TrendingItemClickListener(activity));
         }
     }
 
@@ -208,17 +216,17 @@ public class TapToStartActivity extends android.support.v7.app.o {
      * outcome.
      */
     public final void loadTrendingApps() {
-        com.b.a.a.w params = new com.b.a.a.w();
-        params.a("packagename", this.context.getPackageName());
-        this.trendingClient.a("http://trends.example/trending_data/service/trending_app.php", params, new TrendingAppsResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", this.context.getPackageName());
+        this.trendingClient.post("http://trends.example/trending_data/service/trending_app.php", params, new AppListResponseHandler(this));
     }
 
     /**
-     * Does nothing until the native ad listener has stored an ad in nativeAd.
+     * Does nothing until the native ad listener has stored an ad in freeAppAd.
      */
     public void freeAppClick(View view) {
-        if (this.nativeAd != null) {
-            this.nativeAd.a(this);
+        if (this.freeAppAd != null) {
+            this.freeAppAd.a(this);
         }
     }
 
@@ -243,11 +251,11 @@ public class TapToStartActivity extends android.support.v7.app.o {
         try {
             // Checked only on API 22 and later.
             if (Build.VERSION.SDK_INT > 21) {
-                int storagePermission = android.support.v4.a.c_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
-                int cameraPermission = android.support.v4.a.c_2.a(this.context, "android.permission.CAMERA");
+                int storagePermission = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int cameraPermission = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
                 // Only asks when neither permission has been granted yet
                 if (storagePermission != 0 && cameraPermission != 0) {
-                    android.support.v4.app.a_2.a(this.activity,
+                    ActivityCompat.requestPermissions(this.activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 }
             }
@@ -282,9 +290,9 @@ public class TapToStartActivity extends android.support.v7.app.o {
             }
             // Reports the download only on the first launch
             if (!installed) {
-                com.b.a.a.w params = new com.b.a.a.w();
-                params.a("packagename", this.context.getPackageName());
-                this.downloadCountClient.a("http://counter.example/prank_adservice/updatedownloadcount.php", params, new DownloadCountResponseHandler(this));
+                RequestParams params = new RequestParams();
+                params.put("packagename", this.context.getPackageName());
+                this.downloadCountClient.post("http://counter.example/prank_adservice/updatedownloadcount.php", params, new UpdateCounterResponseHandler(this));
             }
         } catch (Exception ignored) {
         }
@@ -315,14 +323,14 @@ public class TapToStartActivity extends android.support.v7.app.o {
         this.tapToStartButton = (LinearLayout) findViewById(R.id.btn_taptostart);
         this.tapToStartButton.setOnClickListener(new SkipAdClickListener(this));
         this.moreAppsButton = (LinearLayout) findViewById(R.id.btn_moreapp);
-        this.moreAppsButton.setOnClickListener(new MoreAppsClickListener(this));
+        this.moreAppsButton.setOnClickListener(new OpenLinkClickListener(this));
         this.heliImage = (ImageView) findViewById(R.id.heli_native);
         this.nativeAdLayout = (LinearLayout) findViewById(R.id.nativad_hels);
         this.nativeAdLayout.setVisibility(View.GONE);
         try {
-            this.nativeAdLoader = new com.a.a.g(getApplicationContext());
-            this.nativeAdLoader.a(new HeliAdLoadListener(this));
-            this.nativeAdLoader.a(this, "app.braravio.videoplayer");
+            this.nativeAdLoader = new InterAdManager(getApplicationContext());
+            this.nativeAdLoader.setListener(new TapToStartLoadCallback(this));
+            this.nativeAdLoader.loadAd(this, "app.braravio.videoplayer");
             this.heliImage.setOnClickListener(new AdClickListener(this));
         } catch (Exception ignored) {
         }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 /**
@@ -42,7 +44,7 @@ public final class TapToStartAdapter extends RecyclerView.Adapter {
 
         // Any exception stops the bind silently, and the remaining steps are skipped.
         try {
-            com.c.a.ai.a(activity).a(TapToStartActivity.trendingApps.get(position).getIconUrl()).a(them.icon);
+            Picasso.with(activity).load(TapToStartActivity.trendingApps.get(position).getIconUrl()).into(them.icon);
             them.name.setText(TapToStartActivity.trendingApps.get(position).getAppName());
             them.name.setTextSize(11);
             them.name.setSelected(true);

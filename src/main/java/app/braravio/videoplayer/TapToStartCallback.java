@@ -14,7 +14,7 @@ final class TapToStartCallback implements AdsCallback {
     @Override
     public final void onAdFailed() {
         // A failed load just retries the load.
-        activity.loadTapToStartAd();
+        TapToStartActivity.access$2300(activity);
 
     }
 
@@ -24,9 +24,9 @@ final class TapToStartCallback implements AdsCallback {
         // trendingApps must point at the loaded list before the grid is built, since the grid
         // adapter reads it.
         TapToStartActivity.trendingApps = MyApp.appList;
-        activity.createAdGridLayout();
+        TapToStartActivity.access$2500(activity);
 
-        activity.loadAppAd();
+        TapToStartActivity.access$2400(activity);
         activity.loadTrendingApps();
     }
 }

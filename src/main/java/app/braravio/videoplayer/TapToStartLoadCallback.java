@@ -2,9 +2,13 @@ package app.braravio.videoplayer;
 
 import android.view.View;
 
+import com.bradavex.ads.AdItem;
+import com.bradavex.ads.AdListener;
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
-final class TapToStartLoadCallback implements com.a.a.k {
+final class TapToStartLoadCallback implements AdListener {
 
     private TapToStartActivity activity;
 
@@ -13,17 +17,17 @@ final class TapToStartLoadCallback implements com.a.a.k {
     }
 
     @Override
-    public final void a(ArrayList list) {
+    public final void onAdsLoaded(ArrayList list) {
 
         // An empty list changes nothing.
         if (!list.isEmpty()) {
-            activity.setAdAvailable(true);
+            TapToStartActivity.access$1900(activity, true);
             activity.nativeAdLayout.setVisibility(View.VISIBLE);
-            com.c.a.ai.a(activity).a(((com.a.a.l) list.get(0)).c)
-                    .a(activity.heliImage);
+            Picasso.with(activity).load(((AdItem) list.get(0)).nativeImageUrl)
+                    .into(activity.heliImage);
             // statusText keeps the first item's a value, which AdClickListener later passes to
             // c().
-            activity.statusText = ((com.a.a.l) list.get(0)).a;
+            activity.statusText = ((AdItem) list.get(0)).packageName;
         }
     }
 }

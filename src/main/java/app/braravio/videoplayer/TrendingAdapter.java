@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 /**
@@ -39,7 +41,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         // Failures in icon loading or text setting are swallowed, leaving the row partly bound.
         try {
 
-            com.c.a.ai.a(activity).a(itm.iconUrl).a(them.icon);
+            Picasso.with(activity).load(itm.iconUrl).into(them.icon);
             them.name.setText(itm.appName);
             them.name.setSelected(true);
         } catch (Exception e) {

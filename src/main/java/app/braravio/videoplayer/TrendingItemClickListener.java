@@ -11,7 +11,7 @@ final class TrendingItemClickListener implements ItemClickCallback {
     @Override
     public void onItemClick(int pos) {
         // pos indexes the static nativeAds list filled from the app list response.
-        activity.rate_play(TapToStartActivity.nativeAds.get(pos).appName,
+        TapToStartActivity.access$1800(activity, TapToStartActivity.nativeAds.get(pos).appName,
                 TapToStartActivity.nativeAds.get(pos).packageName);
     }
 }

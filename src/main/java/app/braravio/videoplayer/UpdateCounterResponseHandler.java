@@ -1,5 +1,7 @@
 package app.braravio.videoplayer;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stores the server's "success" value as the click count.
  */
-final class UpdateCounterResponseHandler extends com.b.a.a.j {
+final class UpdateCounterResponseHandler extends JsonHttpResponseHandler {
 
     private TapToStartActivity activity;
 
@@ -22,12 +24,12 @@ final class UpdateCounterResponseHandler extends com.b.a.a.j {
      */
     @SuppressWarnings("deprecation")
     @Override
-    public final void a(String e, Throwable error) {
+    public final void onFailure(int statusCode, Header[] headers, String e, Throwable error) {
     }
 
     @SuppressWarnings("deprecation")
     @Override
-    public final void a(JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
 
         try {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.braravio.videoplayer.R;
 
-import b.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class PrivacyPolicyAdapter extends RecyclerView.Adapter {
     }
 
     public final void setItems(List list) {
-        c_2.b(list, "items");
+        Intrinsics.checkParameterIsNotNull(list, "items");
         this.items.clear();
         this.items.addAll(list);
     }
@@ -35,22 +35,22 @@ public final class PrivacyPolicyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        c_2.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         if (viewHolder instanceof PrivacyPolicyViewHolder) {
             PrivacyPolicyViewHolder holder = (PrivacyPolicyViewHolder) viewHolder;
             int i2 = this.textColor;
             Object obj = this.items.get(i);
-            c_2.a(obj, "items[position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "items[position]");
             String body = (String) obj;
-            c_2.b(body, "body");
+            Intrinsics.checkParameterIsNotNull(body, "body");
             View itemView = holder.itemView;
-            c_2.a(itemView, "this");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "this");
             // Items are numbered from 1
             TextView numberTextView = (TextView) itemView.findViewById(R.id.numberTextView);
-            c_2.a(numberTextView, "this.numberTextView");
+            Intrinsics.checkExpressionValueIsNotNull(numberTextView, "this.numberTextView");
             numberTextView.setText(i + 1 + ".");
             TextView bodyTextView = (TextView) itemView.findViewById(R.id.bodyTextView);
-            c_2.a(bodyTextView, "this.bodyTextView");
+            Intrinsics.checkExpressionValueIsNotNull(bodyTextView, "this.bodyTextView");
             bodyTextView.setText(body);
             ((TextView) itemView.findViewById(R.id.numberTextView)).setTextColor(i2);
             ((TextView) itemView.findViewById(R.id.bodyTextView)).setTextColor(i2);
@@ -59,9 +59,9 @@ public final class PrivacyPolicyAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        c_2.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.net_khirr_dialog_privacy_policy_item, viewGroup, false);
-        c_2.a(inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         RecyclerView.ViewHolder privacyPolicyViewHolder = new PrivacyPolicyViewHolder(inflate);
         return privacyPolicyViewHolder;
     }

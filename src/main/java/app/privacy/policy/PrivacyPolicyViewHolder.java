@@ -3,12 +3,12 @@ package app.privacy.policy;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyViewHolder extends RecyclerView.ViewHolder {
 
     public PrivacyPolicyViewHolder(View view) {
         super(view);
-        c_2.b(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

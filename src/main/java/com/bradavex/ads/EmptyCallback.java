@@ -1,18 +1,20 @@
 package com.bradavex.ads;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONObject;
 
-final class EmptyCallback extends com.b.a.a.j {
+final class EmptyCallback extends JsonHttpResponseHandler {
     @Override
-    public final void a(String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
     }
 
     @Override
-    public final void a() {
+    public final void onFinish() {
     }
 
     EmptyCallback(InterAdManager interAdManager) {

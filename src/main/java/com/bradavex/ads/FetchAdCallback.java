@@ -1,9 +1,11 @@
 package com.bradavex.ads;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FetchAdCallback extends com.b.a.a.j {
+final class FetchAdCallback extends JsonHttpResponseHandler {
 
     private InterAdManager manager;
 
@@ -13,11 +15,11 @@ final class FetchAdCallback extends com.b.a.a.j {
     }
 
     @Override
-    public final void a(String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
         try {
             if (jSONObject.getInt("status") == 1) {
                 JSONObject jSONObject2 = jSONObject.getJSONArray("interads").getJSONObject(0);
@@ -98,7 +100,7 @@ final class FetchAdCallback extends com.b.a.a.j {
     }
 
     @Override
-    public final void a() {
+    public final void onFinish() {
         if (manager.listener != null) {
             AdListener adListener = manager.listener;
         }

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 
 import app.braravio.videoplayer.R;
 
-import com.b.a.a.w;
-import com.c.a.ai;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 
 public final class InterAdDialog {
     private String clickCountUrl = "http://adservice.example/inter_adservice/updateclickcount.php";
@@ -28,8 +29,8 @@ public final class InterAdDialog {
         dialog.setContentView(R.layout.inter_ad_dialog);
         dialog.setTitle("Inter Ad Dialog");
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_interad);
-        ai imageLoader = ai.a(this.context);
-        imageLoader.a(((AdItem) InterAdManager.ads.get(0)).imageUrl).a(imageView);
+        Picasso imageLoader = Picasso.with(this.context);
+        imageLoader.load(((AdItem) InterAdManager.ads.get(0)).imageUrl).into(imageView);
         imageView.setOnTouchListener(new AdClickTouchListener(this));
         dialog.show();
         ((ImageButton) dialog.findViewById(R.id.declineButton)).setOnClickListener(new DismissClickListener(this, dialog));
@@ -42,9 +43,9 @@ public final class InterAdDialog {
 
     final void openStore() {
         String str = ((AdItem) InterAdManager.ads.get(0)).packageName;
-        w wVar = new w();
-        wVar.a("packagename", str);
-        new com.b.a.a.a_2().a(this.clickCountUrl, wVar, new ClickCountCallback(this));
+        RequestParams wVar = new RequestParams();
+        wVar.put("packagename", str);
+        new AsyncHttpClient().post(this.clickCountUrl, wVar, new ClickCountCallback(this));
         // Open the Play Store app, falling back to the web store
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((AdItem) InterAdManager.ads.get(0)).packageName)));

@@ -7,7 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.b.a.a.w;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -41,9 +42,9 @@ public final class InterAdManager {
         String stringBuilder;
         StringBuilder append;
         if (ads.isEmpty()) {
-            w wVar = new w();
-            wVar.a("packagename", str);
-            new com.b.a.a.a_2().a(this.interAdUrl, wVar, new FetchAdCallback(this));
+            RequestParams wVar = new RequestParams();
+            wVar.put("packagename", str);
+            new AsyncHttpClient().post(this.interAdUrl, wVar, new FetchAdCallback(this));
             return;
         }
         StringBuilder stringBuilder2 = new StringBuilder("heli_key_");
@@ -90,9 +91,9 @@ public final class InterAdManager {
     public final void loadRandomAd(String str) {
         this.prefs = this.context.getSharedPreferences("heli_inter_prefs", 0);
         this.editor = this.prefs.edit();
-        w wVar = new w();
-        wVar.a("packagename", str);
-        new com.b.a.a.a_2().a(this.randomAdUrl, wVar, new RandomAdCallback(this));
+        RequestParams wVar = new RequestParams();
+        wVar.put("packagename", str);
+        new AsyncHttpClient().post(this.randomAdUrl, wVar, new RandomAdCallback(this));
     }
 
     final boolean isInstalled(String str) {
@@ -105,9 +106,9 @@ public final class InterAdManager {
     }
 
     public final void openStore(String str) {
-        w wVar = new w();
-        wVar.a("packagename", str);
-        new com.b.a.a.a_2().a(this.clickCountUrl, wVar, new EmptyCallback(this));
+        RequestParams wVar = new RequestParams();
+        wVar.put("packagename", str);
+        new AsyncHttpClient().post(this.clickCountUrl, wVar, new EmptyCallback(this));
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
         } catch (ActivityNotFoundException e) {

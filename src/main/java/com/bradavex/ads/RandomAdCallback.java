@@ -1,11 +1,13 @@
 package com.bradavex.ads;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RandomAdCallback extends com.b.a.a.j {
+final class RandomAdCallback extends JsonHttpResponseHandler {
     private InterAdManager manager;
 
     RandomAdCallback(InterAdManager interAdManager) {
@@ -14,11 +16,11 @@ final class RandomAdCallback extends com.b.a.a.j {
     }
 
     @Override
-    public final void a(String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
         try {
             if (jSONObject.getInt("status") == 1) {
                 JSONObject jSONObject2 = jSONObject.getJSONArray("interads").getJSONObject(0);
@@ -66,7 +68,7 @@ final class RandomAdCallback extends com.b.a.a.j {
     }
 
     @Override
-    public final void a() {
+    public final void onFinish() {
         if (this.manager.listener != null) {
             AdListener adListener = this.manager.listener;
         }

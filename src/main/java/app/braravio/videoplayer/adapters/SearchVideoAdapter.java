@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.app.MyApp;
-import app.braravio.videoplayer.utils.ThumbnailCache;
+import app.braravio.videoplayer.util.ThumbnailCache;
 
 /**
  * Адаптор для выдачи видео в поисковой подсказке.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +20,8 @@ import app.braravio.videoplayer.Model.Track;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.app.MyApp;
 import app.braravio.videoplayer.data.VideoItem;
-import app.braravio.videoplayer.utils.FileInfoUtils;
-import app.braravio.videoplayer.utils.ThumbnailCache;
+import app.braravio.videoplayer.util.FileInfoUtils;
+import app.braravio.videoplayer.util.ThumbnailCache;
 import app.braravio.videoplayer.player_video.VideoViewActivity;
 
 import java.io.File;
@@ -42,11 +42,11 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
      */
     private boolean gridMode = BaseActivity.scrollState != 0;
 
-    private q host;
+    private FragmentActivity host;
     private ThumbnailCache thumbnailLoader;
     private LayoutInflater inflater;
 
-    public VideoListAdapter(q h, int flags, Cursor c, String[] from, int[] to) {
+    public VideoListAdapter(FragmentActivity h, int flags, Cursor c, String[] from, int[] to) {
         // The base class receives the list layout, but newView inflates rowLayoutRes, which may be
         // the grid layout instead.
         super(h, R.layout.row_video_dba, null, from, to, 0);

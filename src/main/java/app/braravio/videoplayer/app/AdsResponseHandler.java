@@ -1,10 +1,10 @@
 package app.braravio.videoplayer.app;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.util.Log;
 
-import com.b.a.a.j;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Callbacks for MyApp.loadAds. Every failure path calls onAdFailed on the listener stored on
  * MyApp, if one is set.
  */
-final class AdsResponseHandler extends j {
+final class AdsResponseHandler extends JsonHttpResponseHandler {
     private MyApp app;
 
     AdsResponseHandler(MyApp application) {
@@ -22,15 +22,15 @@ final class AdsResponseHandler extends j {
         app = application;
     }
 
-    public final void a(int i) {
-        super.a(i);
+    public final void onRetry(int i) {
+        super.onRetry(i);
         if (app.adListener != null) {
             app.adListener.onAdFailed();
         }
     }
 
-    public final void a(int i, e_2[] headers, Throwable throwable, JSONObject errorResponse) {
-        super.a(i, headers, throwable, errorResponse);
+    public final void onFailure(int i, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(i, headers, throwable, errorResponse);
         if (app.adListener != null) {
             app.adListener.onAdFailed();
         }
@@ -39,14 +39,14 @@ final class AdsResponseHandler extends j {
     /**
      * Failure path for text responses. The raw response is logged before the listener is told.
      */
-    public final void a(String responseString, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         Log.e("Response : ", responseString);
         if (app.adListener != null) {
             app.adListener.onAdFailed();
         }
     }
 
-    public final void a(JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         Log.e("Response : ", response.toString());
         try {
             // Parses a fresh object from the response text, so the reads below never touch the

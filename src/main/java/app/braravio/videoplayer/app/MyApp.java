@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
+import android.support.multidex.MultiDex;
 
 import app.braravio.videoplayer.BaseActivity;
 import app.braravio.videoplayer.Model.PrefKeys;
@@ -12,7 +13,8 @@ import app.braravio.videoplayer.Model.Track;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.util.ThumbnailCache;
 
-import com.b.a.a.w;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.google.android.gms.internal.brd;
 import com.onesignal.bc;
 import com.onesignal.br;
@@ -48,7 +50,7 @@ public class MyApp extends Application {
      */
     int adStatus;
     AdsCallback adListener;
-    private com.b.a.a.a_2 client = new com.b.a.a.a_2();
+    private AsyncHttpClient client = new AsyncHttpClient();
 
     public MyApp() {
         tracks = new ConcurrentHashMap<String, String>();
@@ -128,7 +130,7 @@ public class MyApp extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.e.a_2.a(this);
+        MultiDex.install(this);
     }
 
     // Requests the list of promoted apps for this package
@@ -137,11 +139,11 @@ public class MyApp extends Application {
         // listener.
         this.adListener = adListener;
 
-        w params = new w();
+        RequestParams params = new RequestParams();
         // Ads are requested by this app's own package name.
-        params.a("packagename", getApplicationContext().getPackageName());
+        params.put("packagename", getApplicationContext().getPackageName());
 
-        client.a("https://ads.example/prank_adservice/getalladsnew.php", params, new AdsResponseHandler(MyApp.this));
+        client.post("https://ads.example/prank_adservice/getalladsnew.php", params, new AdsResponseHandler(MyApp.this));
     }
 
 

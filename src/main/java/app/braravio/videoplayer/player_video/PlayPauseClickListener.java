@@ -37,8 +37,8 @@ final class PlayPauseClickListener implements View.OnClickListener {
             if(activity.getIntent().hasExtra("START_FROM")) {
                 activity.videoView.seekTo(activity.extras.getInt("START_FROM"));
                 activity.getIntent().removeExtra("START_FROM");
-            } else if (activity.currentMedia.getLastPosition() > 0 && !activity.resumeApplied) {
-                activity.videoView.seekTo(activity.currentMedia.getLastPosition());
+            } else if (activity.currentMedia.getPosition() > 0 && !activity.resumeApplied) {
+                activity.videoView.seekTo(activity.currentMedia.getPosition());
                 activity.resumeApplied = true;
             }
             activity.currentPosition = activity.videoView.getCurrentPosition();

@@ -19,7 +19,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
     @SuppressLint("WrongConstant")
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Reset the saved position and store it
-        activity.currentMedia.setLastPosition(0);
+        activity.currentMedia.setPosition(0);
         android.support.d.a.g.a(activity, activity.currentMedia);
         // Last video of the list finished: show the end controls
         if (activity.position + 1 == activity.videos.size()) {

@@ -23,7 +23,7 @@ final class ProgressUpdateRunnable implements Runnable {
             activity.videoSeekBar.setMax(activity.videoView.getDuration());
             activity.videoSeekBar.setProgress(activity.videoView.getCurrentPosition());
 
-            activity.currentMedia.setLastPosition(activity.videoView.getCurrentPosition());
+            activity.currentMedia.setPosition(activity.videoView.getCurrentPosition());
             android.support.d.a.g.a(activity, activity.currentMedia);
         }
         double timeRemaining = activity.currentPosition;

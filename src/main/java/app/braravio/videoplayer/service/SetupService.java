@@ -11,7 +11,7 @@ import android.util.Log;
 
 import app.braravio.videoplayer.app.MyApp;
 import app.braravio.videoplayer.db.MyProvider;
-import app.braravio.videoplayer.cache.ThumbnailCache;
+import app.braravio.videoplayer.util.ThumbnailCache;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

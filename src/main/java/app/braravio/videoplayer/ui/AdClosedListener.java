@@ -13,6 +13,6 @@ extends com.google.android.gms.ads.a_2
     @Override
     public final void b()
     {
-        SearchFragment.hideKeyboard(this.fragment);
+        this.fragment.hideKeyboard();
     }
 }

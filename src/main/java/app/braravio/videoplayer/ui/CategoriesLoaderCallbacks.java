@@ -47,7 +47,7 @@ final class CategoriesLoaderCallbacks
             fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectedListener(fragment));
             // Restores the last chosen index. A value beyond the list, for example 7 with 5
             // entries, falls back to 0, which is "All".
-            int position = FileInfoUtils.loadIntPref(fragment.getActivity(), "SPINNER_POSITION_CATEGORIES", 0);
+            int position = FileInfoUtils.getInt(fragment.getActivity(), "SPINNER_POSITION_CATEGORIES", 0);
             if (position < fragment.categoryAdapter.getCount()) {
                 fragment.categorySpinner.setSelection(position);
             } else {

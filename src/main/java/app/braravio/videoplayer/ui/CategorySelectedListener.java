@@ -21,7 +21,7 @@ final class CategorySelectedListener
         String category = (String) adapterView.getItemAtPosition(position);
         fragment.showFragment(FolderVideosFragment.newInstance(category));
 
-        FileInfoUtils.saveIntPref(this.fragment.getActivity(),
+        FileInfoUtils.putInt(this.fragment.getActivity(),
                 "SPINNER_POSITION_CATEGORIES", position);
     }
 

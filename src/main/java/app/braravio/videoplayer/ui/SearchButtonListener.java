@@ -23,7 +23,7 @@ final class SearchButtonListener
         fragment.hideKeyboard();
         final SearchFragment2 searchFragment2 = SearchFragment2.newInstance(searchQuery);
         if (searchFragment2 != null) {
-            fragment.getActivity().b().a().a(R.id.searchResultLayout, searchFragment2).a();
+            fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, searchFragment2).commit();
         }
     }
 }

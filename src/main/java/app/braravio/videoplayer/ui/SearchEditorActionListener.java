@@ -18,7 +18,7 @@ implements TextView.OnEditorActionListener
     {
         if (paramInt == 6)
         {
-            SearchFragment.search(this.fragment);
+            new SearchButtonListener(this.fragment).onClick(paramTextView);
             return true;
         }
         return false;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class SearchFragment extends VideoListFragment {
             // The recognized phrases are offered in a dialog to pick from. An empty or missing
             // list shows "nothing found" instead.
             if (results != null && results.size() > 0) {
-                android.support.v4.app.q context = getActivity();
+                FragmentActivity context = getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 ListView listView = new ListView(context);
                 listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, results));

@@ -27,7 +27,7 @@ final class SearchResultClickListener
         final SearchFragment2 searchFragment2 = SearchFragment2.newInstance(searchQuery);
         // Results replace the results area. The dialog is dismissed either way.
         if (searchFragment2 != null) {
-            this.fragment.getActivity().b().a().a(R.id.searchResultLayout, searchFragment2).a();
+            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, searchFragment2).commit();
         }
         // resultDialog was set in onActivityResult before this listener could fire.
         this.fragment.resultDialog.dismiss();

@@ -16,6 +16,6 @@ implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
     {
-        SearchFragment.search(this.fragment);
+        new SearchButtonListener(this.fragment).onClick(paramView);
     }
 }

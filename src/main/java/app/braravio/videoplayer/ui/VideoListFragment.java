@@ -127,7 +127,7 @@ public class VideoListFragment extends Fragment {
     protected final void showFragment(final Fragment fragmentTransaction) {
         // A null fragment is ignored.
         if (fragmentTransaction != null) {
-            getActivity().b().a().a(R.id.mainLayout, fragmentTransaction).a();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mainLayout, fragmentTransaction).commit();
         }
     }
 

@@ -1,0 +1,7 @@
+package com.bradavex.ads;
+
+/**
+ * Listener type that InterAdDialog keeps.
+ */
+public interface AdDialogListener {
+}
