@@ -13,7 +13,7 @@ final class TapToStartCallback implements AdsCallback {
 
     @Override
     public final void onAdFailed() {
-        // A failed load just retries the load.
+        // Without the server's list, the terms dialog points at AppConfig's policy page.
         TapToStartActivity.access$2300(activity);
 
     }
