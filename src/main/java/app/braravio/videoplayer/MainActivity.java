@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
 		// state.
 		this.currentPosition = 0;
 		this.currentFragment = new CategoriesFragment2();
-		this.toolbar.setTitle("All Video");
+		this.getSupportActionBar().setTitle("All Video");
 		this.showFragment(this.currentFragment);
 
 		getWindow().setSoftInputMode(

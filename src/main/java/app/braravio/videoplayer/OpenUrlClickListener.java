@@ -22,6 +22,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(((MediaItem) TapToStartActivity.trendingApps.get(11)).getLinkUrl()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.getApplicationContext().startActivity(intent);
         } catch (Exception ignored) {
             Toast.makeText(this.activity.getApplicationContext(), "please connect internet connection", 0).show();

@@ -53,6 +53,7 @@ public class SettingsActivity extends PreferenceActivity {
         // Relaunches through the launcher intent with CLEAR_TOP, so activities above it are
         // dropped and the screens rebuild with the new layout value.
         if (settingsChanged) {
+            settingsChanged = false;
             Context context = getBaseContext();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
