@@ -15,6 +15,7 @@ final class OpenFullClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(service, VideoViewActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("EXTRA_POSITION", service.startIndex);
 		intent.putExtra("EXTRA_VIDEOS", service.videoList);
 		// Hands over the current position so the activity resumes where the window was; the window
