@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import app.braravio.videoplayer.BaseActivity;
+
 /**
  * Runs when a video ends. It clears the saved resume point, then either shows the end controls or
  * moves on through the playlist.
@@ -21,8 +23,8 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
         // Reset the saved position and store it
         activity.currentMedia.setPosition(0);
         android.support.d.a.g.a(activity, activity.currentMedia);
-        // Last video of the list finished: show the end controls
-        if (activity.position + 1 == activity.videos.size()) {
+        // Last video of the list finished, or "Switch to next video" is off: show the end controls
+        if (activity.position + 1 == activity.videos.size() || !BaseActivity.debugMode) {
             activity.playButton.setVisibility(View.VISIBLE);
             activity.pauseButton.setVisibility(View.GONE);
             activity.replayButton.setVisibility(View.VISIBLE);

@@ -18,8 +18,9 @@ final class ProgressUpdateRunnable implements Runnable {
         // Get current position
         activity.currentPosition = activity.videoView.getCurrentPosition();
 
-        // At position 0 the seek bar and saved position are left unchanged.
-        if(activity.videoView.getCurrentPosition() > 0) {
+        // Only while playing: a finished video reports its end, which must not become its saved
+        // position. At position 0 the seek bar and saved position are left unchanged.
+        if(activity.videoView.isPlaying() && activity.videoView.getCurrentPosition() > 0) {
             activity.videoSeekBar.setMax(activity.videoView.getDuration());
             activity.videoSeekBar.setProgress(activity.videoView.getCurrentPosition());
 

@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.braravio.videoplayer.BaseActivity;
 import app.braravio.videoplayer.MediaRows;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.data.VideoItem;
@@ -149,6 +150,32 @@ public class VideoViewActivityTest {
         assertEquals(0, a.videoView.getCurrentPosition());
         assertTrue(a.videoView.isPlaying());
         assertEquals(View.GONE, a.replayButton.getVisibility());
+    }
+
+    @Test
+    public void aFinishedVideoReplaysAndReopensFromTheStart() {
+        open(1, null);
+        a.videoView.seekTo(90000);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        // A finished player no longer plays and reports its end as its position.
+        a.videoView.pause();
+        video().getOnCompletionListener().onCompletion(null);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(0, android.support.d.a.g.c(a, videos.get(1).getPath()));
+        click(R.id.replay_button);
+        assertEquals(0, a.videoView.getCurrentPosition());
+        assertTrue(a.videoView.isPlaying());
+        open(1, null);
+        assertEquals(0, a.videoView.getCurrentPosition());
+    }
+
+    @Test
+    public void withSwitchToNextVideoOffTheEndStaysOnTheVideo() {
+        BaseActivity.debugMode = false;
+        open(0, null);
+        video().getOnCompletionListener().onCompletion(null);
+        assertEquals("Beach", title());
+        assertEquals(View.VISIBLE, a.replayButton.getVisibility());
     }
 
     @Test
