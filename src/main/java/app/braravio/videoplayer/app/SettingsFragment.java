@@ -25,6 +25,10 @@ public final class SettingsFragment extends PreferenceFragment {
         // For example, a stored value of "2" shows layouts[2] as the summary.
         layoutPreference.setSummary(layouts[Integer.valueOf(layoutPreference.getValue())]);
         layoutPreference.setOnPreferenceChangeListener(new LayoutChangeListener(this, layoutPreference, layouts));
+        SwitchChangeListener switchListener = new SwitchChangeListener();
+        for (String key : new String[]{"main_video_viewer", "switch_to_next_video", "portrait_mode_off", "sleep_mode_off"}) {
+            findPreference(key).setOnPreferenceChangeListener(switchListener);
+        }
         Spannable span = new SpannableString(getString(R.string.settings_video_viewer_summary));
         span.setSpan(new ForegroundColorSpan(0xFFFFFFFF), 0, span.length(), 0);
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -86,7 +85,7 @@ public class SettingsTest {
             assertEquals(keys[i], i > 1, ((SwitchPreference) click(keys[i])).isChecked());
         }
         assertFalse(PreferenceManager.getDefaultSharedPreferences(controller.get()).getBoolean(keys[0], true));
-        RuntimeEnvironment.getApplication().onCreate();
+        // Each switch reaches its flag at once, with no restart.
         assertFalse(BaseActivity.fullscreenEnabled);
         assertFalse(BaseActivity.debugMode);
         assertTrue(BaseActivity.portraitLocked);
@@ -94,6 +93,8 @@ public class SettingsTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
         assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        click(keys[0]);
+        assertTrue(BaseActivity.fullscreenEnabled);
     }
 
     @Test
