@@ -80,7 +80,7 @@ public class MMenuActivity extends Activity implements
 		shareButton.setText(R.string.share);
 
 		if (!isFavorite) {
-			MyApp.getInstance().containsTrack(track);
+			isFavorite = MyApp.getInstance().containsTrack(track);
 		}
 
 		editButton.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class MMenuActivity extends Activity implements
 			finish();
 			break;
 		case R.id.menuPlaylist:
-			startActivityForResult(new Intent(MMenuActivity.this, playlistName == null ? MMToPlaylistActivity.class
+			startActivityForResult(new Intent(MMenuActivity.this, playlistName == null && !isFavorite ? MMToPlaylistActivity.class
 					: MMToOtherPlaylistActivity.class).putExtra("EXTRA_TRACK", (Parcelable) track), 20);
 			break;
 
@@ -388,7 +388,7 @@ public class MMenuActivity extends Activity implements
 			// The chooser opens only when some app can handle the intent; otherwise a short toast
 			// is shown. The menu finishes in both cases.
 			final Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("studiovideo/*");
+			i.setType("video/*");
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + track.getPath()));
 			if (FileInfoUtils.canHandle(MMenuActivity.this, i))
 				startActivity(Intent.createChooser(i, getResources().getString(

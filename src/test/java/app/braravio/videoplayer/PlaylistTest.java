@@ -110,6 +110,12 @@ public class PlaylistTest {
         assertEquals("1 Work", favourite());
         assertEquals("Clip " + text(R.string.added_in_favorite), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // The next menu of the video offers to move it.
+        MMenuActivity menu = Robolectric.buildActivity(MMenuActivity.class,
+                new Intent().putExtra("EXTRA_TRACK", (Parcelable) track)).setup().get();
+        menu.findViewById(R.id.menuPlaylist).performClick();
+        assertEquals(MMToOtherPlaylistActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -105,6 +106,18 @@ public class VideoMenuTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.empty_field), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        // A name that another video in the folder has renames nothing.
+        Uri taken = MediaRows.add("Taken", "Movies", 1000, 1700000001, 2048);
+        dialog = click(menu(null), R.id.menuEditFavorite);
+        ((EditText) dialog.findViewById(R.id.titleEdit)).setText("Taken");
+        ok(dialog);
+        Thread.sleep(300);
+        assertTrue(file.exists());
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(taken, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("Taken", c.getString(c.getColumnIndex("title")));
+        }
+
         dialog = click(activity, R.id.menuEditFavorite);
         ((EditText) dialog.findViewById(R.id.titleEdit)).setText("Holiday");
         ok(dialog);
@@ -141,19 +154,19 @@ public class VideoMenuTest {
     }
 
     @Test
-    public void shareOffersChooserOrToast() {
+    public void shareOffersChooserOrToast() throws Exception {
         MMenuActivity activity = menu(null);
         activity.findViewById(R.id.menuShareLink).performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cannot_share), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
 
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        info.activityInfo.packageName = "share.example";
-        info.activityInfo.name = "Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("studiovideo/*"), info);
+        // An app that takes videos is installed.
+        ComponentName share = new ComponentName("share.example", "share.example.Share");
+        IntentFilter videos = new IntentFilter(Intent.ACTION_SEND, "video/*");
+        videos.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(share);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(share, videos);
         activity = menu(null);
         activity.findViewById(R.id.menuShareLink).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -73,14 +73,15 @@ public final class g {
     }
 
     /**
-     * Renames the file in its folder, keeping its extension, and updates its MediaStore row.
+     * Renames the file in its folder, keeping its extension, and updates its MediaStore row. A name
+     * taken by another file renames nothing.
      */
     public static void c(Context context, Track track, String newName) {
         File file = new File(track.getPath());
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         File renamed = new File(file.getParentFile(), dot < 0 ? newName : newName + name.substring(dot));
-        if (file.renameTo(renamed)) {
+        if (!renamed.exists() && file.renameTo(renamed)) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.TITLE, newName);
             values.put(MediaStore.Video.Media.DATA, renamed.getPath());
