@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,17 +60,26 @@ public class StartScreenTest {
         return ((TextView) row.getChildAt(i).findViewById(R.id.appname)).getText().toString();
     }
 
+    /** Scrolls the button into view as a user would, checks it is on screen, and taps there. */
+    private void tap(int id) {
+        View button = activity.findViewById(id);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        Rect shown = new Rect();
+        assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void buttonsTermsAndFirstLaunch() {
         assertTrue(activity.getSharedPreferences(activity.getPackageName(), 0).getBoolean("install_pref_max", false));
         Dialog terms = ShadowDialog.getLatestDialog();
         assertEquals("Terms of Service", ((TextView) terms.findViewById(R.id.policyTitle)).getText().toString());
-        activity.findViewById(R.id.btn_taptostart).performClick();
-        assertEquals(Splash.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.btn_shareapp).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         activity.findViewById(R.id.btn_moreapp).performClick();
         assertEquals("please connect internet connection", ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
@@ -91,8 +103,6 @@ public class StartScreenTest {
         assertEquals("App 1", name(grid, 1));
         grid.getChildAt(1).performClick();
         assertEquals("market://details?id=pkg.app1", opened());
-        activity.findViewById(R.id.btn_moreapp).performClick();
-        assertEquals("http://more.example/11", opened());
 
         new AppListResponseHandler(activity).onSuccess(200, null, new JSONObject().put("success", 1).put("data",
                 new JSONArray().put(new JSONObject().put("app_name", "Trend").put("package_name", "pkg.trend")
@@ -103,5 +113,15 @@ public class StartScreenTest {
         assertEquals("Trend", name(trending, 0));
         trending.getChildAt(0).performClick();
         assertEquals("market://details?id=pkg.trend", opened());
+
+        // With every row filled, each button is still reachable on the default screen.
+        tap(R.id.btn_taptostart);
+        assertEquals(Splash.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(R.id.btn_shareapp);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        tap(R.id.btn_moreapp);
+        assertEquals("http://more.example/11", opened());
     }
 }
