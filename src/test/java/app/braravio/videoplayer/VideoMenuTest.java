@@ -107,15 +107,15 @@ public class VideoMenuTest {
         assertFalse(activity.isFinishing());
 
         // A name that another video in the folder has renames nothing.
-        Uri taken = MediaRows.add("Taken", "Movies", 1000, 1700000001, 2048);
+        MediaRows.add("Taken", "Movies", 1000, 1700000001, 2048);
         dialog = click(menu(null), R.id.menuEditFavorite);
         ((EditText) dialog.findViewById(R.id.titleEdit)).setText("Taken");
         ok(dialog);
         Thread.sleep(300);
         assertTrue(file.exists());
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(taken, null, null, null, null)) {
+        try (Cursor c = media()) {
             c.moveToFirst();
-            assertEquals("Taken", c.getString(c.getColumnIndex("title")));
+            assertEquals("Clip", c.getString(c.getColumnIndex("title")));
         }
 
         dialog = click(activity, R.id.menuEditFavorite);
