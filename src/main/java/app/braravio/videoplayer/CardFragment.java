@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * The title lives only in this field; the view shows whatever it holds when the view is created.
+ * The title is kept in the arguments and read back in onCreate, so a recreated fragment keeps it.
  */
 @SuppressLint("ValidFragment")
 public final class CardFragment
@@ -18,17 +18,20 @@ public final class CardFragment
     private String title;
 
     /**
-     * Creates the fragment and sets its title directly on the instance.
+     * Creates the fragment with its title in the arguments.
      */
     public static CardFragment newInstance(String title) {
         CardFragment f = new CardFragment();
-        f.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        title = getArguments().getString("title");
     }
 
     @Override

@@ -20,9 +20,10 @@ final class ItemClickHandler implements View.OnClickListener {
 
             RecyclerView.ViewHolder holder = itemClickSupport.recyclerView.getChildViewHolder(v);
 
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes, and that value is
-            // passed on as is.
-            itemClickSupport.itemClickListener.onItemClick(holder.getAdapterPosition());
+            // getAdapterPosition is NO_POSITION (-1) during layout changes; such a tap is dropped.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                itemClickSupport.itemClickListener.onItemClick(holder.getAdapterPosition());
+            }
         }
     }
 }

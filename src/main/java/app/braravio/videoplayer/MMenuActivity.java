@@ -152,11 +152,9 @@ public class MMenuActivity extends Activity implements
 					// The stream can be closed as soon as setDataSource returns, because the
 					// retriever has already taken what it needs from the descriptor.
 					mRetriever = new MediaMetadataRetriever();
-					FileInputStream inputStream = new FileInputStream(file);
-					mRetriever.setDataSource(inputStream.getFD());
-
-					inputStream.close();
-					inputStream = null;
+					try (FileInputStream inputStream = new FileInputStream(file)) {
+						mRetriever.setDataSource(inputStream.getFD());
+					}
 
 					// Width and height rows are added only when the retriever reports a value, so
 					// files without a video track skip them.
@@ -261,11 +259,10 @@ public class MMenuActivity extends Activity implements
 				} catch (Exception ex) {
 					// Metadata could not be read: show only the file system details
 					ex.printStackTrace();
-					// This size row shows getTotalSpace(), the size of the partition holding the
-					// path, under the same label used for file length above.
+					// The same file length row as above.
 					try {
 						String totalSize = FileInfoUtils.formatSize(file
-								.getTotalSpace());
+								.length());
 						sb.append(FileInfoUtils.label(this, R.string.size));
 						sb.append(": ");
 						sb.append(totalSize);

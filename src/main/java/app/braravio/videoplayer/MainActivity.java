@@ -119,12 +119,12 @@ public class MainActivity extends AppCompatActivity {
 				JSONArray data = result.getJSONArray("data");
 				for (int i = 0; i < data.length(); i++) {
 					JSONObject item = data.getJSONObject(i);
-					// These getString results are discarded. The calls only throw JSONException on
-					// a missing key, which ends the loop and keeps the entries already added.
-					item.getString("app_name");
-					item.getString("package_name");
-					item.getString("app_icon");
+					// A missing key throws JSONException, which ends the loop and keeps the entries
+					// already added.
 					AppItem promotedApp = new AppItem();
+					promotedApp.appName = item.getString("app_name");
+					promotedApp.packageName = item.getString("package_name");
+					promotedApp.iconUrl = item.getString("app_icon");
 					activity.appList.add(promotedApp);
 					// The same growing list is handed to setList after every add.
 					ArrayListHelper.processList(activity.appList);

@@ -92,6 +92,12 @@ public class Splash extends AppCompatActivity {
 	private static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
+	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		switch (requestCode) {
 			case REQUEST_ID_MULTIPLE_PERMISSIONS:{

@@ -253,8 +253,8 @@ public class TapToStartActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT > 21) {
                 int storagePermission = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
                 int cameraPermission = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
-                // Only asks when neither permission has been granted yet
-                if (storagePermission != 0 && cameraPermission != 0) {
+                // Asks while either permission is still missing
+                if (storagePermission != 0 || cameraPermission != 0) {
                     ActivityCompat.requestPermissions(this.activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
                 }

@@ -2,6 +2,7 @@ package app.braravio.videoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,11 @@ public class ExitScreenTest {
         RecyclerView grid = exit.findViewById(R.id.ad_inter_recycle_view);
         assertEquals(3, grid.getChildCount());
         assertEquals("App 2", ((TextView) grid.getChildAt(2).findViewById(R.id.appname)).getText().toString());
+        shadowOf(exit).clearNextStartedActivities();
+        grid.getAdapter().notifyDataSetChanged();
+        grid.getChildAt(0).performClick();
+        assertNull(shadowOf(exit).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
         grid.getChildAt(2).performClick();
         assertEquals("market://details?id=pkg.app2", shadowOf(exit).getNextStartedActivity().getDataString());
 

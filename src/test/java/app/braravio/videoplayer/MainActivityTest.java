@@ -125,6 +125,8 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("/updatedownloadcount.php", "/getalladsnew.php"), calls);
         assertEquals(1, first.successFlag);
         assertEquals(2, first.appList.size());
+        AppItem promoted = (AppItem) first.appList.get(1);
+        assertEquals("A a.b i", promoted.appName + " " + promoted.packageName + " " + promoted.iconUrl);
 
         calls.clear();
         MainActivity second = start();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,6 +73,19 @@ public class SplashTest {
         assertEquals(100, splash.progress);
         assertEquals(99, splash.progressBar.getProgress());
         assertTrue(splash.statusText.getText().toString().matches("(99|100)%"));
+    }
+
+    @Test
+    public void leavingDuringProgressStopsIt() throws Exception {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        Splash splash = controller.get();
+        splash.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
+        Thread.sleep(100);
+        controller.pause().stop().destroy();
+        Thread.sleep(100);
+        int progress = splash.progress;
+        Thread.sleep(300);
+        assertEquals(progress, splash.progress);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.braravio.videoplayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,14 @@ public class StartScreenTest {
         assertEquals(AdViewExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         terms.findViewById(R.id.policyDecline).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void asksForTheDeniedOneOfTwoPermissions() {
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA");
+        TapToStartActivity again = Robolectric.buildActivity(TapToStartActivity.class).setup().get();
+        assertArrayEquals(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"},
+                shadowOf(again).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -49,7 +49,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
     public VideoListAdapter(FragmentActivity h, int flags, Cursor c, String[] from, int[] to) {
         // The base class receives the list layout, but newView inflates rowLayoutRes, which may be
         // the grid layout instead.
-        super(h, R.layout.row_video_dba, null, from, to, 0);
+        super(h, R.layout.row_video_dba, c, from, to, 0);
         if (gridMode)
             rowLayoutRes = R.layout.row_video_grid;
 

@@ -36,7 +36,7 @@ public class SettingsActivity extends PreferenceActivity {
                 int titleId = getResources().getIdentifier("action_bar_title", "id", "android");
                 TextView title = (TextView) findViewById(titleId);
                 // Set the background color here
-                actionBar.setBackgroundDrawable(new ColorDrawable(0xF2F2F2));
+                actionBar.setBackgroundDrawable(new ColorDrawable(0xFFF2F2F2));
 
                 title.setTextColor(Color.BLACK);
             } catch (Exception ex) {

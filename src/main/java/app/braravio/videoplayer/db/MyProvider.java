@@ -130,7 +130,7 @@ public class MyProvider extends ContentProvider {
         long l = localSQLiteDatabase.insert(table, null, paramContentValues);
         if (l > 0L)
         {
-            Uri localUri = ContentUris.withAppendedId(BASE_URI, l);
+            Uri localUri = ContentUris.withAppendedId(Uri.withAppendedPath(BASE_URI, table), l);
             getContext().getContentResolver().notifyChange(paramUri, null);
             Log.i("AppProvider", "INSERTED");
             return localUri;

@@ -109,8 +109,9 @@ public class SetupService extends IntentService {
 					}
 				
 				} while (cursor.moveToNext());
-				cursor.close();
 			}
+			if (cursor != null)
+				cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -129,6 +130,8 @@ public class SetupService extends IntentService {
 							.getString(cursor.getColumnIndex("type")));
 				} while (cursor.moveToNext());
 			}
+			if (cursor != null)
+				cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -141,6 +144,7 @@ public class SetupService extends IntentService {
 				if(cursor.getCount() > 100){
 					resolver.delete(MyProvider.LAST_VIEW_URI, null, null);
 				}
+				cursor.close();
 			}
 		}catch (Exception e) {
 			e.printStackTrace();

@@ -74,6 +74,10 @@ public class FloatingViewService extends Service {
 			// -1 when the extra is absent; the value goes straight to seekTo.
 			startFrom = intent.getExtras().getInt("START_FROM", -1);
 
+			// A start while the window is shown replaces that window.
+			if (floatingView != null) {
+				windowManager.removeView(floatingView);
+			}
 			floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
 			// TYPE_PHONE places the window above other apps; FLAG_NOT_FOCUSABLE leaves key input
 			// to whatever is underneath.

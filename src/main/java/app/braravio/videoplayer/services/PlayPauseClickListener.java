@@ -2,8 +2,6 @@ package app.braravio.videoplayer.services;
 
 import android.view.View;
 
-import app.braravio.videoplayer.R;
-
 final class PlayPauseClickListener implements View.OnClickListener {
 	private FloatingViewService service;
 
@@ -17,10 +15,10 @@ final class PlayPauseClickListener implements View.OnClickListener {
 		// drawable for the new state.
 		if (service.videoView.isPlaying()) {
 			service.videoView.pause();
-			service.playPauseButton.setImageDrawable(service.getApplicationContext().getResources().getDrawable(R.drawable.ic_arrow_back));
+			service.playPauseButton.setImageDrawable(service.getApplicationContext().getResources().getDrawable(android.R.drawable.ic_media_play));
 		} else {
 			service.videoView.start();
-			service.playPauseButton.setImageDrawable(service.getApplicationContext().getResources().getDrawable(R.drawable.ic_action_share));
+			service.playPauseButton.setImageDrawable(service.getApplicationContext().getResources().getDrawable(android.R.drawable.ic_media_pause));
 		}
 	}
 }

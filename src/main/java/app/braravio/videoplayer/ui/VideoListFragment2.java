@@ -36,7 +36,7 @@ extends CursorListFragment
         int[] arrayOfInt = { R.id.title };
         this.adapter = new VideoListAdapter(getActivity(), R.layout.row_video_dba, null, arrayOfString, arrayOfInt);
         this.listView.setAdapter(this.adapter);
-        getActivity().getLoaderManager().restartLoader(VIDEO_LOADER_ID++, null, this);
+        getActivity().getLoaderManager().restartLoader(VIDEO_LOADER_ID, null, this);
         this.listView.setOnItemClickListener(new VideoClickListener(this));
     }
 

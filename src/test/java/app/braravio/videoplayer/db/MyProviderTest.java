@@ -57,10 +57,10 @@ public class MyProviderTest {
         Uri pl = MyProvider.PLAYLIST_URI;
         assertNotNull(insert(pl, "playlist_name", "Road"));
         assertNull(insert(pl, "playlist_name", "Road"));
-        String work = insert(pl, "playlist_name", "Work").getLastPathSegment();
-        assertEquals("Work", one(Uri.withAppendedPath(pl, work), "playlist_name"));
+        Uri work = insert(pl, "playlist_name", "Work");
+        assertEquals("Work", one(work, "playlist_name"));
         assertEquals(1, resolver.update(pl, values("playlist_name", "Trip"), "playlist_name=?", new String[]{"Road"}));
-        assertEquals(1, resolver.delete(Uri.withAppendedPath(pl, work), null, null));
+        assertEquals(1, resolver.delete(work, null, null));
         assertEquals("Trip", one(pl, "playlist_name"));
 
         Uri last = MyProvider.LAST_VIEW_URI;

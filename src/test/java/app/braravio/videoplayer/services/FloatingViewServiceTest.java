@@ -29,6 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -66,8 +67,10 @@ public class FloatingViewServiceTest {
         assertEquals("01:30", ((TextView) s.floatingView.findViewById(R.id.line1)).getText().toString());
         s.playPauseButton.performClick();
         assertFalse(s.videoView.isPlaying());
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(s.playPauseButton.getDrawable()).getCreatedFromResId());
         s.playPauseButton.performClick();
         assertTrue(s.videoView.isPlaying());
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(s.playPauseButton.getDrawable()).getCreatedFromResId());
         video.setDuration(90000);
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertEquals("00:02", s.timeText.getText().toString());
@@ -104,6 +107,8 @@ public class FloatingViewServiceTest {
         for (int c = 0; c < 3; c++) {
             start(c == 2 ? new ArrayList<>() : videos);
             if (c == 0) {
+                controller.startCommand(0, 2);
+                assertEquals(Arrays.asList(s.floatingView), windows());
                 s.floatingView.findViewById(R.id.close_btn).performClick();
             } else if (c == 1) {
                 shadowOf(s.videoView).getOnCompletionListener().onCompletion(null);

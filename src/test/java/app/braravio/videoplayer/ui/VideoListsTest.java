@@ -86,10 +86,14 @@ public class VideoListsTest {
         MainActivity activity = open(0);
         Spinner spinner = activity.findViewById(R.id.spinner);
         assertEquals(8, spinner.getCount());
+        CursorListFragment first = null;
         for (int i = 0; i < 8; i++) {
             spinner.setSelection(i);
             assertEquals(orders[i], rows(activity, orders[i]));
+            first = i == 0 ? (CursorListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainLayout) : first;
         }
+        // The replaced list's loader is gone with its cursor.
+        assertTrue(first.adapter.getCursor().isClosed());
         activity = open(0);
         assertEquals(7, ((Spinner) activity.findViewById(R.id.spinner)).getSelectedItemPosition());
         assertEquals("BACD", rows(activity, "BACD"));
