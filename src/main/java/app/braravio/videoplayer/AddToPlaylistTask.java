@@ -1,5 +1,7 @@
 package app.braravio.videoplayer;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 final class AddToPlaylistTask implements Runnable {
 
     final MMToOtherPlaylistActivity activity;
@@ -15,7 +17,7 @@ final class AddToPlaylistTask implements Runnable {
     @Override
     public void run() {
         // The boolean from g.a is passed on unchanged; the result task finishes either way.
-        boolean result = android.support.d.a.g.a(activity.getApplicationContext(), activity.track, playlistName);
+        boolean result = MediaUtils.moveToPlaylist(activity.getApplicationContext(), activity.track, playlistName);
         activity.handler.post(new AddToPlaylistResultTask(this, result));
     }
 }

@@ -4,32 +4,34 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 /**
  * Deletes the file and closes the menu only when deletion succeeds.
  */
 final class DeleteFileClickListener implements DialogInterface.OnClickListener {
     private MMenuActivity activity;
     private Activity context;
+    private String id;
     private String path;
-    private String name;
 
-    DeleteFileClickListener(MMenuActivity mMenuActivity, Activity activity, String str, String str2) {
+    DeleteFileClickListener(MMenuActivity mMenuActivity, Activity activity, String id, String path) {
         this.activity = mMenuActivity;
         this.context = activity;
-        this.path = str;
-        this.name = str2;
+        this.id = id;
+        this.path = path;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
-            if (android.support.d.a.g.a(this.context, this.path, this.name)) {
+            if (MediaUtils.deleteVideo(this.context, this.id, this.path)) {
                 this.activity.finish();
             } else {
-                Toast.makeText(this.context, R.string.cannot_delete_file, 0).show();
+                Toast.makeText(this.context, R.string.cannot_delete_file, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
-            Toast.makeText(this.context, R.string.cannot_delete_file, 0).show();
+            Toast.makeText(this.context, R.string.cannot_delete_file, Toast.LENGTH_SHORT).show();
         }
     }
 }

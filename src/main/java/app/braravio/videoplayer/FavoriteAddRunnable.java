@@ -1,5 +1,7 @@
 package app.braravio.videoplayer;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 final class FavoriteAddRunnable implements Runnable{
     final MMToPlaylistActivity activity;
     private String playlistName;
@@ -10,7 +12,7 @@ final class FavoriteAddRunnable implements Runnable{
     }
     @Override
     public void run() {
-        boolean success = android.support.d.a.g.b(activity.getApplicationContext(), activity.track,playlistName);
+        boolean success = MediaUtils.addToPlaylist(activity.getApplicationContext(), activity.track,playlistName);
         // The outcome is posted to the activity's handler, which shows the Toast and finishes the
         // activity on that thread.
         activity.handler.post(new FavoriteResultRunnable(this,success));

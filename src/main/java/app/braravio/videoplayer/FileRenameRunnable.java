@@ -1,5 +1,7 @@
 package app.braravio.videoplayer;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 /**
  * Uses the application context, which outlives the activity already finished by
  * RenameClickListener.
@@ -13,6 +15,6 @@ final class FileRenameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        android.support.d.a.g.c(this.parent.parent.activity.getApplicationContext(), this.parent.parent.track, this.parent.newName);
+        MediaUtils.renameVideo(this.parent.parent.activity.getApplicationContext(), this.parent.parent.track, this.parent.newName);
     }
 }

@@ -2,8 +2,10 @@ package app.braravio.videoplayer;
 
 import android.content.Context;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 /**
- * Asks android.support.d.a.g.b about playlistName using the application context, then hands the
+ * Asks MediaUtils.createPlaylist about playlistName using the application context, then hands the
  * boolean result back through the activity's handler.
  */
 final class PlaylistLookupRunnable implements Runnable{
@@ -18,7 +20,7 @@ final class PlaylistLookupRunnable implements Runnable{
     }
     @Override
     public void run() {
-        boolean success =android.support.d.a.g.b(context.getApplicationContext(), playlistName);
+        boolean success =MediaUtils.createPlaylist(context.getApplicationContext(), playlistName);
         // Posting to the activity's handler means the Toast or loader restart runs on that
         // handler's thread, not on the thread running this task.
         activity.handler.post(new PlaylistResultRunnable(this,success));

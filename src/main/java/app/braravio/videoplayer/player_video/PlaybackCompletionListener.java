@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import app.braravio.videoplayer.BaseActivity;
+import app.braravio.videoplayer.util.MediaUtils;
 
 /**
  * Runs when a video ends. It clears the saved resume point, then either shows the end controls or
@@ -22,7 +23,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Reset the saved position and store it
         activity.currentMedia.setPosition(0);
-        android.support.d.a.g.a(activity, activity.currentMedia);
+        MediaUtils.savePosition(activity, activity.currentMedia);
         // Last video of the list finished, or "Switch to next video" is off: show the end controls
         if (activity.position + 1 == activity.videos.size() || !BaseActivity.debugMode) {
             activity.playButton.setVisibility(View.VISIBLE);

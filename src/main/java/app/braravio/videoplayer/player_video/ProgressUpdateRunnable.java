@@ -2,6 +2,8 @@ package app.braravio.videoplayer.player_video;
 
 import android.annotation.SuppressLint;
 
+import app.braravio.videoplayer.util.MediaUtils;
+
 final class ProgressUpdateRunnable implements Runnable {
 
     private VideoViewActivity activity;
@@ -25,7 +27,7 @@ final class ProgressUpdateRunnable implements Runnable {
             activity.videoSeekBar.setProgress(activity.videoView.getCurrentPosition());
 
             activity.currentMedia.setPosition(activity.videoView.getCurrentPosition());
-            android.support.d.a.g.a(activity, activity.currentMedia);
+            MediaUtils.savePosition(activity, activity.currentMedia);
         }
         double timeRemaining = activity.currentPosition;
         // Splits milliseconds into h:m:s, e.g. 3,725,000 ms gives 01:02:05; under an hour only

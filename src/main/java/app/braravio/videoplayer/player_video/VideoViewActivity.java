@@ -23,6 +23,7 @@ import android.widget.VideoView;
 import app.braravio.videoplayer.BaseActivity;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.data.VideoItem;
+import app.braravio.videoplayer.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -169,7 +170,7 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadVideo() {
         currentMedia = videos.get(position);
-        currentMedia.setPosition(android.support.d.a.g.c(this, currentMedia.getPath()));
+        currentMedia.setPosition(MediaUtils.getSavedPosition(this, currentMedia.getPath()));
         resumeApplied = false;
         titleText.setText(currentMedia.getTitle());
         videoView.setVideoPath(currentMedia.getPath());

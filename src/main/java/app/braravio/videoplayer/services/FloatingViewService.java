@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.data.VideoItem;
+import app.braravio.videoplayer.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -100,7 +101,7 @@ public class FloatingViewService extends Service {
 
 			playPauseButton = (ImageView) floatingView.findViewById(R.id.progress_circular);
 			titleText = (TextView) floatingView.findViewById(R.id.line1);
-			titleText.setText(android.support.d.a.g.b(currentVideo.getDuration()));
+			titleText.setText(MediaUtils.formatDuration(currentVideo.getDuration()));
 			timeText = (TextView) floatingView.findViewById(R.id.custom);
 			controls = floatingView.findViewById(R.id.music_controls);
 			seekBar = (SeekBar) floatingView.findViewById(R.id.wrap_content);

@@ -26,6 +26,7 @@ import app.braravio.videoplayer.MediaRows;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.data.VideoItem;
 import app.braravio.videoplayer.services.FloatingViewService;
+import app.braravio.videoplayer.util.MediaUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class VideoViewActivityTest {
 
     private void store(int i, int ms) {
         videos.get(i).setPosition(ms);
-        android.support.d.a.g.a(RuntimeEnvironment.getApplication(), videos.get(i));
+        MediaUtils.savePosition(RuntimeEnvironment.getApplication(), videos.get(i));
     }
 
     private String title() {
@@ -143,7 +144,7 @@ public class VideoViewActivityTest {
         a.videoView.pause();
         video().getOnCompletionListener().onCompletion(null);
         assertEquals(videos.get(1).getPath(), video().getVideoPath());
-        assertEquals(0, android.support.d.a.g.c(a, videos.get(1).getPath()));
+        assertEquals(0, MediaUtils.getSavedPosition(a, videos.get(1).getPath()));
         assertEquals(View.VISIBLE, a.replayButton.getVisibility());
         assertEquals(View.VISIBLE, a.playButton.getVisibility());
         click(R.id.replay_button);
@@ -161,7 +162,7 @@ public class VideoViewActivityTest {
         a.videoView.pause();
         video().getOnCompletionListener().onCompletion(null);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        assertEquals(0, android.support.d.a.g.c(a, videos.get(1).getPath()));
+        assertEquals(0, MediaUtils.getSavedPosition(a, videos.get(1).getPath()));
         click(R.id.replay_button);
         assertEquals(0, a.videoView.getCurrentPosition());
         assertTrue(a.videoView.isPlaying());

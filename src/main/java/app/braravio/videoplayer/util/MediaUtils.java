@@ -1,4 +1,4 @@
-package android.support.d.a;
+package app.braravio.videoplayer.util;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import app.braravio.videoplayer.Model.Track;
 import app.braravio.videoplayer.data.VideoItem;
 import app.braravio.videoplayer.db.MyProvider;
-import app.braravio.videoplayer.util.FileInfoUtils;
 
 import java.io.File;
 
@@ -16,15 +15,15 @@ import java.io.File;
  * The app's media and playlist operations: playlists and their tracks through MyProvider, video
  * files through MediaStore, and the player's saved positions.
  */
-public final class g {
+public final class MediaUtils {
 
-    private g() {
+    private MediaUtils() {
     }
 
     /**
      * Creates a playlist. False for an empty name, or a taken one (the column is UNIQUE).
      */
-    public static boolean b(Context context, String name) {
+    public static boolean createPlaylist(Context context, String name) {
         if (TextUtils.isEmpty(name)) {
             return false;
         }
@@ -36,7 +35,7 @@ public final class g {
     /**
      * Adds the track to the playlist.
      */
-    public static boolean b(Context context, Track track, String playlistName) {
+    public static boolean addToPlaylist(Context context, Track track, String playlistName) {
         ContentValues values = new ContentValues();
         values.put("track_id", track.getTrackId());
         values.put("track_name", track.getTitle());
@@ -51,18 +50,18 @@ public final class g {
     /**
      * Moves the track to the playlist; a track in none is added to it.
      */
-    public static boolean a(Context context, Track track, String playlistName) {
+    public static boolean moveToPlaylist(Context context, Track track, String playlistName) {
         ContentValues values = new ContentValues();
         values.put("playlist_name", playlistName);
         int rows = context.getContentResolver().update(MyProvider.FAVORITE_URI, values, "track_id=?",
                 new String[]{track.getTrackId()});
-        return rows > 0 || b(context, track, playlistName);
+        return rows > 0 || addToPlaylist(context, track, playlistName);
     }
 
     /**
      * Deletes the video file, then its MediaStore row. True only when the file is gone.
      */
-    public static boolean a(Context context, String id, String path) {
+    public static boolean deleteVideo(Context context, String id, String path) {
         File file = new File(path);
         file.delete();
         if (file.exists()) {
@@ -76,7 +75,7 @@ public final class g {
      * Renames the file in its folder, keeping its extension, and updates its MediaStore row. A name
      * taken by another file renames nothing.
      */
-    public static void c(Context context, Track track, String newName) {
+    public static void renameVideo(Context context, Track track, String newName) {
         File file = new File(track.getPath());
         String name = file.getName();
         int dot = name.lastIndexOf('.');
@@ -93,21 +92,21 @@ public final class g {
     /**
      * A duration in milliseconds as text.
      */
-    public static String b(int ms) {
+    public static String formatDuration(int ms) {
         return FileInfoUtils.formatDuration(ms / 1000);
     }
 
     /**
      * Stores the item's play position for its path.
      */
-    public static void a(Context context, VideoItem item) {
+    public static void savePosition(Context context, VideoItem item) {
         context.getSharedPreferences("video_positions", 0).edit().putInt(item.getPath(), item.getPosition()).apply();
     }
 
     /**
      * The stored play position for the path, 0 when none.
      */
-    public static int c(Context context, String path) {
+    public static int getSavedPosition(Context context, String path) {
         return context.getSharedPreferences("video_positions", 0).getInt(path, 0);
     }
 }
