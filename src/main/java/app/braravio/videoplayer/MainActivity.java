@@ -175,18 +175,18 @@ public class MainActivity extends AppCompatActivity {
 		this.setContentView(R.layout.activity_main_topdrawer);
 
 		PolicyDialog policyDialog = new PolicyDialog(this, AppConfig.privacyPolicyUrl, AppConfig.privacyPolicyUrl);
-		policyDialog.a(new PolicyListener(this));
-		policyDialog.c("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name " +
+		policyDialog.setListener(new PolicyListener(this));
+		policyDialog.addLine("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name " +
 				"and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and " +
 				"we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error " +
 				"report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations " +
 				"by law:");
-		policyDialog.c("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal " +
+		policyDialog.addLine("Protecting your privacy is important to us. We hope the following statement will help you understand how InstaShot deals with the personal " +
 				"identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)");
-		policyDialog.c("1. Your prior permission.");
-		policyDialog.c("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
-		policyDialog.c("3. By requests from public and governmental authorities.");
-		policyDialog.c("2. Ad Networks and Cross Promotion Ads\n" +
+		policyDialog.addLine("1. Your prior permission.");
+		policyDialog.addLine("2. By the applicable law within or outside your country of residence, legal process, litigation requests.");
+		policyDialog.addLine("3. By requests from public and governmental authorities.");
+		policyDialog.addLine("2. Ad Networks and Cross Promotion Ads\n" +
 				"\n" +
 				"We welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc…). In our apps and games, these advertisements authorized " +
 				"to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n" +
@@ -197,14 +197,14 @@ public class MainActivity extends AppCompatActivity {
 				"We display ads to cross promote apps and games of third parties.\n" +
 				"\n" +
 				"We do not gather or share any of your personal identification information to display ads.");
-		policyDialog.c("Privacy Policy Changes.");
-		policyDialog.c("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you " +
+		policyDialog.addLine("Privacy Policy Changes.");
+		policyDialog.addLine("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you " +
 				"additional forms of notice of modifications or updates as appropriate under the circumstances.");
-		policyDialog.a(Color.parseColor("#222222"));
-		policyDialog.b(ContextCompat.getColor(this, R.color.colorAccent));
-		policyDialog.a("Terms of Service");
-		policyDialog.b("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
-		policyDialog.b();
+		policyDialog.setTitleColor(Color.parseColor("#222222"));
+		policyDialog.setAccentColor(ContextCompat.getColor(this, R.color.colorAccent));
+		policyDialog.setTitle("Terms of Service");
+		policyDialog.setTerms("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
+		policyDialog.show();
 
 		boolean mDontShowAgain = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("MyPrefs", true);
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Terms dialog: a title, numbered policy lines, a terms text linking to the two pages, and accept
- * and decline buttons. Once accepted, later calls to b() report acceptance without showing it.
+ * and decline buttons. Once accepted, later calls to show() report acceptance without showing it.
  */
 public final class PolicyDialog {
     private final Context context;
@@ -43,27 +43,27 @@ public final class PolicyDialog {
         this.privacyUrl = privacyUrl;
     }
 
-    public final void a(PolicyListener listener) {
+    public final void setListener(PolicyListener listener) {
         this.listener = listener;
     }
 
-    public final void c(String line) {
+    public final void addLine(String line) {
         lines.add(line);
     }
 
-    public final void a(int color) {
+    public final void setTitleColor(int color) {
         titleColor = color;
     }
 
-    public final void b(int color) {
+    public final void setAccentColor(int color) {
         accentColor = color;
     }
 
-    public final void a(String title) {
+    public final void setTitle(String title) {
         this.title = title;
     }
 
-    public final void b(String terms) {
+    public final void setTerms(String terms) {
         this.terms = terms;
     }
 
@@ -83,7 +83,7 @@ public final class PolicyDialog {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public final void b() {
+    public final void show() {
         if (preferences(context).getBoolean("policy_accepted", false)) {
             if (listener != null) {
                 listener.onAccept();

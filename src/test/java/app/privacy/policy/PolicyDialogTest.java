@@ -40,7 +40,7 @@ public class PolicyDialogTest {
 
     private Dialog show() {
         PolicyDialog policy = new PolicyDialog(activity, "http://terms.example/", "http://privacy.example/");
-        policy.a(new PolicyListener() {
+        policy.setListener(new PolicyListener() {
             public void onAccept() {
                 heard.add("accept");
             }
@@ -49,11 +49,11 @@ public class PolicyDialogTest {
                 heard.add("decline");
             }
         });
-        policy.c("First rule");
-        policy.c("Second rule");
-        policy.a("Terms of Service");
-        policy.b("Press {accept} to accept our {terms}Terms{/terms} and {privacy}Privacy Policy{privacy}.");
-        policy.b();
+        policy.addLine("First rule");
+        policy.addLine("Second rule");
+        policy.setTitle("Terms of Service");
+        policy.setTerms("Press {accept} to accept our {terms}Terms{/terms} and {privacy}Privacy Policy{privacy}.");
+        policy.show();
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }
