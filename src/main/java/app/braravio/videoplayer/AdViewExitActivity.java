@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import app.braravio.videoplayer.app.MyApp;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
 import com.bradavex.ads.InterAdDialog;
 import com.bradavex.ads.InterAdManager;
 
@@ -109,9 +108,9 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         if (AppConfig.adsEnabled) {
             adView = (AdView) findViewById(R.id.adView1);
 
-            d adRequest = new e().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
             freeAppText = (TextView) findViewById(R.id.txtFreeApp);
             if (freeAppText != null) {

@@ -24,8 +24,7 @@ import app.privacy.policy.PolicyDialog;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -253,8 +252,8 @@ public class MainActivity extends AppCompatActivity {
 		// The ad view is looked up and loaded only when ads are enabled.
 		if(AppConfig.adsEnabled) {
 			this.adView = (AdView) findViewById(R.id.adView);
-			d adRequest = (new e()).a();
-			this.adView.a(adRequest);
+			AdRequest adRequest = (new AdRequest.Builder()).build();
+			this.adView.loadAd(adRequest);
 		}
 
 	}

@@ -13,10 +13,9 @@ final class SkipAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // When interstitialAd.a() is true, only b() runs; otherwise the splash screen opens
-        // directly.
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        // A loaded interstitial is only shown; otherwise the splash screen opens directly.
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
             return;
         }
         Intent i = new Intent(activity, Splash.class);

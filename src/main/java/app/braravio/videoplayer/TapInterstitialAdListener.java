@@ -2,7 +2,9 @@ package app.braravio.videoplayer;
 
 import android.content.Intent;
 
-final class TapInterstitialAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class TapInterstitialAdListener extends AdListener {
 
     private TapToStartActivity activity;
 
@@ -11,7 +13,7 @@ final class TapInterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         // Moves to the splash screen, then starts loading the next interstitial.
         Intent i = new Intent(activity, Splash.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -20,12 +22,12 @@ final class TapInterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void a(int errorCode) {
+    public final void onAdFailedToLoad(int errorCode) {
         // Failures are only passed to the base class; no navigation happens.
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public final void b() {
+    public final void onAdLeftApplication() {
     }
 }

@@ -27,9 +27,9 @@ import app.privacy.policy.PolicyDialog;
 
 import com.bradavex.ads.InterAdManager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -62,7 +62,7 @@ public class TapToStartActivity extends AppCompatActivity {
     private LinearLayout moreAppsButton;
     private LinearLayout shareAppButton;
     ImageView heliImage;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     LinearLayout trendingLayout;
     TextView trendingTitle;
     RelativeLayout localAdLayout;
@@ -141,8 +141,8 @@ public class TapToStartActivity extends AppCompatActivity {
     }
 
     final void loadInterstitialAd() {
-        d adRequest = new e().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -265,7 +265,7 @@ public class TapToStartActivity extends AppCompatActivity {
         // unloaded.
         if (AppConfig.adsEnabled) {
             this.adViewBottom = (AdView) findViewById(R.id.adView1);
-            this.adViewBottom.a(new e().a());
+            this.adViewBottom.loadAd(new AdRequest.Builder().build());
             this.freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
             this.freeAppText = (TextView) findViewById(R.id.txtFreeApp);
             if (this.freeAppText != null) {
@@ -299,16 +299,16 @@ public class TapToStartActivity extends AppCompatActivity {
         if (AppConfig.adsEnabled) {
             try {
                 this.adViewTop = (AdView) findViewById(R.id.adView);
-                this.adViewTop.a(new e().a());
+                this.adViewTop.loadAd(new AdRequest.Builder().build());
             } catch (Exception ignored) {
             }
         }
         // Created even with ads disabled, so loadInterstitialAd always finds it set. It is only
         // loaded when ads are enabled.
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
+        this.interstitialAd = new InterstitialAd(this);
         if (AppConfig.adsEnabled) {
-            this.interstitialAd.a(getString(R.string.admob_interstitial));
-            this.interstitialAd.a(new TapInterstitialAdListener(this));
+            this.interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+            this.interstitialAd.setAdListener(new TapInterstitialAdListener(this));
             loadInterstitialAd();
         }
         // Both ad rows start hidden. access$2500 and access$3200 reveal them later.

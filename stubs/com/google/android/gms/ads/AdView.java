@@ -16,6 +16,6 @@ public class AdView extends FrameLayout {
         setMinimumHeight((int) (50 * context.getResources().getDisplayMetrics().density));
     }
 
-    public final void a(d request) {
+    public final void loadAd(AdRequest request) {
     }
 }

@@ -15,7 +15,7 @@ import app.braravio.videoplayer.util.ThumbnailCache;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.google.android.gms.internal.brd;
+import com.google.android.gms.ads.MobileAds;
 import com.onesignal.bc;
 import com.onesignal.br;
 
@@ -83,7 +83,7 @@ public class MyApp extends Application {
         // Any exception from the ad and push setup is swallowed, so app start carries on.
         try {
             String appId = getString(R.string.admob_application_id);
-            brd.a().a(this, appId);
+            MobileAds.initialize(this, appId);
             //OneSignal
             bc.b(this)
                     .a(br.b)

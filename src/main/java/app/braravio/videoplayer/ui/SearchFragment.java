@@ -21,6 +21,9 @@ import android.widget.Toast;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.adapters.SearchVideoAdapter;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 
 /**
@@ -30,7 +33,7 @@ import java.util.ArrayList;
 public class SearchFragment extends VideoListFragment {
     AutoCompleteTextView searchInput;
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     private SearchVideoAdapter suggestionAdapter;
 
@@ -56,8 +59,8 @@ public class SearchFragment extends VideoListFragment {
 
     // Shows the interstitial once it has finished loading
     final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -92,17 +95,17 @@ public class SearchFragment extends VideoListFragment {
         searchButton.setOnClickListener(new SearchButtonListener(this));
 
         // Prepare the interstitial ad
-        interstitialAd = new com.google.android.gms.ads.h(getActivity());
-        interstitialAd.a(getString(R.string.admob_interstitial));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 
         // Create Ad Request.
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
 
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdClosedListener(this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new SearchAdListener(this));
 
 
         searchInput = (AutoCompleteTextView) view.findViewById(R.id.autocomplete);

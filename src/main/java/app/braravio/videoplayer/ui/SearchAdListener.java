@@ -1,17 +1,19 @@
 package app.braravio.videoplayer.ui;
 
-final class AdClosedListener
-extends com.google.android.gms.ads.a_2
+import com.google.android.gms.ads.AdListener;
+
+final class SearchAdListener
+extends AdListener
 {
     private SearchFragment fragment;
 
-    AdClosedListener(SearchFragment paramSearchFragment)
+    SearchAdListener(SearchFragment paramSearchFragment)
     {
         this.fragment = paramSearchFragment;
     }
 
     @Override
-    public final void b()
+    public final void onAdLeftApplication()
     {
         this.fragment.hideKeyboard();
     }
