@@ -3,6 +3,8 @@ package app.braravio.videoplayer;
 import android.util.Base64;
 import android.util.Log;
 
+import com.onesignal.OneSignal;
+
 /**
  * Terms dialog outcome for MainActivity.
  */
@@ -26,7 +28,7 @@ final class PolicyListener implements app.privacy.policy.PolicyListener {
         if (!MainActivity.isInstallRecorded(this.activity)) {
             new StartupTask(this.activity, (byte) 0).execute(new Void[0]);
         }
-        com.onesignal.bc.b(this.activity).a();
+        OneSignal.startInit(this.activity).init();
         new BackgroundLoadTask(this.activity, (byte) 0).execute(new Void[0]);
     }
 

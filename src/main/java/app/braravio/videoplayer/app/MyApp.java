@@ -16,8 +16,7 @@ import app.braravio.videoplayer.util.ThumbnailCache;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.bc;
-import com.onesignal.br;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -85,10 +84,10 @@ public class MyApp extends Application {
             String appId = getString(R.string.admob_application_id);
             MobileAds.initialize(this, appId);
             //OneSignal
-            bc.b(this)
-                    .a(br.b)
-                    .a(true)
-                    .a();
+            OneSignal.startInit(this)
+                    .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                    .unsubscribeWhenNotificationsAreDisabled(true)
+                    .init();
         } catch (Exception ex) {
         }
     }

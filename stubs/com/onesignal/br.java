@@ -1,6 +1,0 @@
-// Stand-in for the OneSignal push SDK's notification display option.
-package com.onesignal;
-
-public enum br {
-    b
-}
