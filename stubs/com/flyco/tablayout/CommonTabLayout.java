@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout implements View.OnClickListener {
 
-    private ArrayList<a_2> entries = new ArrayList<a_2>();
-    private b_2 listener;
+    private ArrayList<CustomTabEntity> entries = new ArrayList<CustomTabEntity>();
+    private OnTabSelectListener listener;
     private int current;
 
     public CommonTabLayout(Context context) {
@@ -28,12 +28,12 @@ public class CommonTabLayout extends LinearLayout implements View.OnClickListene
         setOrientation(HORIZONTAL);
     }
 
-    public final void a(ArrayList<a_2> tabEntries) {
+    public final void setTabData(ArrayList<CustomTabEntity> tabEntries) {
         entries = tabEntries;
         removeAllViews();
-        for (a_2 entry : entries) {
+        for (CustomTabEntity entry : entries) {
             TextView tab = new TextView(getContext());
-            tab.setText(entry.getTitle());
+            tab.setText(entry.getTabTitle());
             tab.setGravity(Gravity.CENTER);
             tab.setOnClickListener(this);
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -41,11 +41,11 @@ public class CommonTabLayout extends LinearLayout implements View.OnClickListene
         showIcons();
     }
 
-    public final void a(b_2 listener) {
+    public final void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
-    public final int a() {
+    public final int getCurrentTab() {
         return current;
     }
 
@@ -54,15 +54,15 @@ public class CommonTabLayout extends LinearLayout implements View.OnClickListene
         current = indexOfChild(tab);
         showIcons();
         if (listener != null) {
-            listener.a(current);
+            listener.onTabSelect(current);
         }
     }
 
     private void showIcons() {
         for (int i = 0; i < entries.size(); i++) {
-            a_2 entry = entries.get(i);
+            CustomTabEntity entry = entries.get(i);
             ((TextView) getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(0,
-                    i == current ? entry.getSelectedIcon() : entry.getUnselectedIcon(), 0, 0);
+                    i == current ? entry.getTabSelectedIcon() : entry.getTabUnselectedIcon(), 0, 0);
         }
     }
 }

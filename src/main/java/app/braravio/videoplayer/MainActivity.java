@@ -218,8 +218,8 @@ public class MainActivity extends AppCompatActivity {
 
 		this.decorView = this.getWindow().getDecorView();
 		this.tabLayout = (CommonTabLayout)(this.decorView.findViewById(R.id.tl_3));
-		this.tabLayout.a(this.tabItems);
-		this.tabLayout.a(new TabSelectListener(this));
+		this.tabLayout.setTabData(this.tabItems);
+		this.tabLayout.setOnTabSelectListener(new TabSelectListener(this));
 
 		this.giftButton = (ImageView)(this.findViewById(R.id.helsy_gift));
 		this.giftButton.setOnClickListener(new OpenUrlClickListener(this));

@@ -10,10 +10,12 @@ import app.braravio.videoplayer.ui.CategoriesFragment;
 import app.braravio.videoplayer.ui.CategoriesFragment2;
 import app.braravio.videoplayer.ui.SearchFragment;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 /**
  * Switches the main screen content when a tab is chosen.
  */
-final class TabSelectListener implements com.flyco.tablayout.a.b_2 {
+final class TabSelectListener implements OnTabSelectListener {
     private MainActivity activity;
 
     TabSelectListener(MainActivity mainActivity) {
@@ -21,21 +23,21 @@ final class TabSelectListener implements com.flyco.tablayout.a.b_2 {
     }
 
     @Override
-    public final void a(int i) {
-        // The branch depends on tabLayout.a(), not on i. i is only recorded as currentPosition.
-        if (this.activity.tabLayout.a() == 0) {
+    public final void onTabSelect(int i) {
+        // The branch depends on getCurrentTab(), not on i. i is only recorded as currentPosition.
+        if (this.activity.tabLayout.getCurrentTab() == 0) {
             this.activity.currentPosition = i;
             this.activity.currentFragment = new CategoriesFragment2();
             this.activity.toolbar.setTitle("All Video");
-        } else if (this.activity.tabLayout.a() == 1) {
+        } else if (this.activity.tabLayout.getCurrentTab() == 1) {
             this.activity.currentPosition = i;
             this.activity.currentFragment = new CategoriesFragment();
             this.activity.toolbar.setTitle("Folder");
-        } else if (this.activity.tabLayout.a() == 2) {
+        } else if (this.activity.tabLayout.getCurrentTab() == 2) {
             this.activity.currentPosition = i;
             this.activity.currentFragment = new SearchFragment();
             this.activity.toolbar.setTitle("Search");
-        } else if (this.activity.tabLayout.a() == 3) {
+        } else if (this.activity.tabLayout.getCurrentTab() == 3) {
             this.activity.currentPosition = i;
             Intent intent = new Intent(this.activity, SettingsActivity.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.

@@ -1,11 +1,11 @@
 package app.braravio.videoplayer.entity;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * One tab of MainActivity's tab bar.
  */
-public final class TabEntry implements a_2 {
+public final class TabEntry implements CustomTabEntity {
     private String title;
     private int selectedIcon;
     private int unselectedIcon;
@@ -17,17 +17,17 @@ public final class TabEntry implements a_2 {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getTabTitle() {
         return title;
     }
 
     @Override
-    public final int getSelectedIcon() {
+    public final int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public final int getUnselectedIcon() {
+    public final int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

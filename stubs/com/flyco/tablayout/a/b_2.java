@@ -1,7 +1,0 @@
-// Stand-in for FlycoTabLayout's tab select listener.
-package com.flyco.tablayout.a;
-
-public interface b_2 {
-
-    void a(int position);
-}

@@ -1,0 +1,7 @@
+// Stand-in for FlycoTabLayout's tab select listener.
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+
+    void onTabSelect(int position);
+}
