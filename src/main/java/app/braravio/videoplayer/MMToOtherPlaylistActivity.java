@@ -95,7 +95,7 @@ public class MMToOtherPlaylistActivity extends Activity implements View.OnClickL
         // Starts with no cursor. onLoadFinished supplies it.
         this.adapter = new OtherPlaylistAdapter(this, this, R.layout.row_add_to_playlist, null, from, to, 0);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new PlaylistItemClickListener(this));
+        this.listView.setOnItemClickListener(new OtherPlaylistItemClickListener(this));
         // initLoader reuses an existing loader with this id instead of querying again.
         getLoaderManager().initLoader(12345, null, this);
     }

@@ -89,7 +89,7 @@ public class MMToPlaylistActivity extends Activity implements View.OnClickListen
         // No cursor yet. The loader callback swaps one in.
         this.adapter = new PlaylistAdapter(this, this, R.layout.row_add_to_playlist, null, from, to, 0);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new PlaylistItemClickListener2(this));
+        this.listView.setOnItemClickListener(new PlaylistItemClickListener(this));
         // A loader already running under this id is reused.
         getLoaderManager().initLoader(12345, null, this);
     }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import app.braravio.videoplayer.entity.TabEntry;
 import app.braravio.videoplayer.service.SetupService;
-import app.braravio.videoplayer.ui.CategoriesFragment2;
+import app.braravio.videoplayer.ui.AllVideosFragment;
 import app.privacy.policy.PolicyDialog;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -232,10 +232,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 		this.getSupportActionBar().setDisplayShowTitleEnabled(true);
-		// Position 0, the "All Video" title and CategoriesFragment2 together form the initial tab
+		// Position 0, the "All Video" title and AllVideosFragment together form the initial tab
 		// state.
 		this.currentPosition = 0;
-		this.currentFragment = new CategoriesFragment2();
+		this.currentFragment = new AllVideosFragment();
 		this.getSupportActionBar().setTitle("All Video");
 		this.showFragment(this.currentFragment);
 

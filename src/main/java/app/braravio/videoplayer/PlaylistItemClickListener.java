@@ -4,25 +4,23 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class PlaylistItemClickListener
-        implements AdapterView.OnItemClickListener {
+final class PlaylistItemClickListener implements AdapterView.OnItemClickListener{
 
-    private MMToOtherPlaylistActivity activity;
+    private MMToPlaylistActivity activity;
 
-    PlaylistItemClickListener(MMToOtherPlaylistActivity activity) {
-        this.activity = activity;
+    PlaylistItemClickListener(MMToPlaylistActivity activity){
+        this.activity=activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        Cursor c = (Cursor) parent.getItemAtPosition(position);
-
-        // A null item is ignored.
-        if (c != null) {
-            // getColumnIndex gives -1 when playlist_name is absent.
-            String name = c.getString(c.getColumnIndex("playlist_name"));
-
-            activity.addToPlaylist(name);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The adapter is cursor-backed, so the item is the cursor moved to this row. A null item
+        // is ignored.
+        Cursor cursor = (Cursor) parent.getItemAtPosition(position);
+        if (cursor != null) {
+            // The "playlist_name" column must be part of the cursor's projection.
+            final String name = cursor.getString(cursor.getColumnIndex("playlist_name"));
+            this.activity.addToPlaylist(name);
         }
     }
 }

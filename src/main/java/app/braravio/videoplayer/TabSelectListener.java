@@ -7,7 +7,7 @@ import android.util.Log;
 import app.braravio.videoplayer.Model.PrefKeys;
 import app.braravio.videoplayer.app.SettingsActivity;
 import app.braravio.videoplayer.ui.CategoriesFragment;
-import app.braravio.videoplayer.ui.CategoriesFragment2;
+import app.braravio.videoplayer.ui.AllVideosFragment;
 import app.braravio.videoplayer.ui.SearchFragment;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -27,7 +27,7 @@ final class TabSelectListener implements OnTabSelectListener {
         // The branch depends on getCurrentTab(), not on i. i is only recorded as currentPosition.
         if (this.activity.tabLayout.getCurrentTab() == 0) {
             this.activity.currentPosition = i;
-            this.activity.currentFragment = new CategoriesFragment2();
+            this.activity.currentFragment = new AllVideosFragment();
             this.activity.toolbar.setTitle("All Video");
         } else if (this.activity.tabLayout.getCurrentTab() == 1) {
             this.activity.currentPosition = i;

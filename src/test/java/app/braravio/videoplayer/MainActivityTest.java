@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.braravio.videoplayer.app.MediaItem;
 import app.braravio.videoplayer.app.SettingsActivity;
 import app.braravio.videoplayer.ui.CategoriesFragment;
-import app.braravio.videoplayer.ui.CategoriesFragment2;
+import app.braravio.videoplayer.ui.AllVideosFragment;
 import app.braravio.videoplayer.ui.SearchFragment;
 
 import com.sun.net.httpserver.HttpServer;
@@ -78,7 +78,7 @@ public class MainActivityTest {
         assertEquals(4, tabs.getChildCount());
         assertEquals("Folder", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertEquals("All Video", activity.toolbar.getTitle().toString());
-        assertEquals(CategoriesFragment2.class,
+        assertEquals(AllVideosFragment.class,
                 activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
         tap(activity, 1, "Folder", CategoriesFragment.class);
         tap(activity, 2, "Search", SearchFragment.class);
@@ -86,7 +86,7 @@ public class MainActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
         assertTrue((settings.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        tap(activity, 0, "All Video", CategoriesFragment2.class);
+        tap(activity, 0, "All Video", AllVideosFragment.class);
     }
 
     private void runTasks(MainActivity activity) {

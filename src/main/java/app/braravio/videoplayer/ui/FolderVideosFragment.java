@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import app.braravio.videoplayer.R;
 
 public final class FolderVideosFragment
-extends VideoListFragment2
+extends MediaStoreVideosFragment
 {
     private String allLabel;
     private String folderName;

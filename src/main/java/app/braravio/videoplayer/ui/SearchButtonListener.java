@@ -21,9 +21,9 @@ final class SearchButtonListener
         Log.i("performSearch() ", "performSearch() ");
         String searchQuery = fragment.searchInput.getText().toString();
         fragment.hideKeyboard();
-        final SearchFragment2 searchFragment2 = SearchFragment2.newInstance(searchQuery);
-        if (searchFragment2 != null) {
-            fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, searchFragment2).commit();
+        final SearchResultsFragment resultsFragment = SearchResultsFragment.newInstance(searchQuery);
+        if (resultsFragment != null) {
+            fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, resultsFragment).commit();
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * Search screen with typed text, title suggestions from MediaStore and voice input. Results go
- * into R.id.searchResultLayout as SearchFragment2.
+ * into R.id.searchResultLayout as SearchResultsFragment.
  */
 public class SearchFragment extends VideoListFragment {
     AutoCompleteTextView searchInput;
@@ -38,7 +38,7 @@ public class SearchFragment extends VideoListFragment {
     private SearchVideoAdapter suggestionAdapter;
 
     /**
-     * Dialog listing voice results. SearchResultClickListener dismisses it after a pick.
+     * Dialog listing voice results. VoiceResultClickListener dismisses it after a pick.
      */
     AlertDialog resultDialog;
 
@@ -75,7 +75,7 @@ public class SearchFragment extends VideoListFragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 ListView listView = new ListView(context);
                 listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, results));
-                listView.setOnItemClickListener(new SearchResultClickListener(this));
+                listView.setOnItemClickListener(new VoiceResultClickListener(this));
                 builder.setNegativeButton(R.string.cancel, new DialogDismissListener(this));
                 resultDialog = builder.create();
                 // The list view is attached after create and before show.

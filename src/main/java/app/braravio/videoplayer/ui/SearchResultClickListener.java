@@ -1,35 +1,23 @@
 package app.braravio.videoplayer.ui;
 
-import android.util.Log;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.braravio.videoplayer.R;
-
 final class SearchResultClickListener
-        implements AdapterView.OnItemClickListener {
-    private SearchFragment fragment;
+implements AdapterView.OnItemClickListener
+{
+    private SearchResultsFragment searchFragment;
 
-    SearchResultClickListener(SearchFragment fragment) {
-        this.fragment = fragment;
+    SearchResultClickListener(SearchResultsFragment fragment)
+    {
+        this.searchFragment = fragment;
     }
 
-    /**
-     * The picked phrase is written into the box and then read back, so the query matches what the
-     * user sees.
-     */
-    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        String searchText = (String) adapterView.getItemAtPosition(position);
-        this.fragment.searchInput.setText(searchText);
-        Log.i("performSearch() ", "performSearch() ");
-        String searchQuery = this.fragment.searchInput.getText().toString();
-        this.fragment.hideKeyboard();
-        final SearchFragment2 searchFragment2 = SearchFragment2.newInstance(searchQuery);
-        // Results replace the results area. The dialog is dismissed either way.
-        if (searchFragment2 != null) {
-            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.searchResultLayout, searchFragment2).commit();
-        }
-        // resultDialog was set in onActivityResult before this listener could fire.
-        this.fragment.resultDialog.dismiss();
+    @Override
+    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+        Cursor localCursor = (Cursor)paramAdapterView.getItemAtPosition(paramInt);
+        this.searchFragment.openVideo(this.searchFragment.getActivity(), localCursor, paramInt, true);
     }
 }

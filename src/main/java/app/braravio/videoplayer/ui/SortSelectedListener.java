@@ -8,9 +8,9 @@ import app.braravio.videoplayer.util.FileInfoUtils;
 final class SortSelectedListener
 implements AdapterView.OnItemSelectedListener
 {
-    private CategoriesFragment2 categories;
+    private AllVideosFragment categories;
 
-    SortSelectedListener(CategoriesFragment2 paramCategoriesFragment)
+    SortSelectedListener(AllVideosFragment paramCategoriesFragment)
     {
         this.categories = paramCategoriesFragment;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 public final class SortedVideosFragment
-extends VideoListFragment2
+extends MediaStoreVideosFragment
 {
     private int sortOrder;
 

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 final class VideoClickListener
 implements AdapterView.OnItemClickListener
 {
-    private VideoListFragment2 listFragment;
+    private MediaStoreVideosFragment listFragment;
 
-    VideoClickListener(VideoListFragment2 paramVideoListFragment2)
+    VideoClickListener(MediaStoreVideosFragment fragment)
     {
-        this.listFragment = paramVideoListFragment2;
+        this.listFragment = fragment;
     }
 
     @Override

@@ -14,12 +14,12 @@ import app.braravio.videoplayer.adapters.VideoListAdapter;
 
 import java.util.ArrayList;
 
-public class VideoListFragment2
+public class MediaStoreVideosFragment
 extends CursorListFragment
 {
     private static int VIDEO_LOADER_ID = "VideoMedia".hashCode();
 
-    public VideoListFragment2()
+    public MediaStoreVideosFragment()
     {
         new ArrayList<>();
     }

@@ -12,7 +12,7 @@ import app.braravio.videoplayer.adapters.IconSpinnerAdapter;
 import app.braravio.videoplayer.adapters.ViewModes;
 import app.braravio.videoplayer.util.FileInfoUtils;
 
-public final class CategoriesFragment2
+public final class AllVideosFragment
 extends VideoListFragment
 {
     private ArrayAdapter sortAdapter;

@@ -14,19 +14,19 @@ import android.widget.AbsListView;
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.adapters.VideoListAdapter;
 
-public final class SearchFragment2
-extends VideoListFragment2
+public final class SearchResultsFragment
+extends MediaStoreVideosFragment
 {
     private static int SEARCH_LOADER_ID = "SearchMedia".hashCode();
     private String query;
 
-    public static SearchFragment2 newInstance(String paramString)
+    public static SearchResultsFragment newInstance(String paramString)
     {
         Bundle localBundle = new Bundle();
         localBundle.putString("EXTRA_QUERY", paramString);
-        SearchFragment2 localSearchFragment2 = new SearchFragment2();
-        localSearchFragment2.setArguments(localBundle);
-        return localSearchFragment2;
+        SearchResultsFragment fragment = new SearchResultsFragment();
+        fragment.setArguments(localBundle);
+        return fragment;
     }
 
     @Override
@@ -57,7 +57,7 @@ extends VideoListFragment2
         this.adapter = new VideoListAdapter(getActivity(), R.layout.row_video_dba, null, arrayOfString, arrayOfInt);
         this.listView.setAdapter(this.adapter);
         getActivity().getLoaderManager().restartLoader(SEARCH_LOADER_ID, null, this);
-        this.listView.setOnItemClickListener(new SearchResultClickListener2(this));
+        this.listView.setOnItemClickListener(new SearchResultClickListener(this));
     }
 
     @Override
