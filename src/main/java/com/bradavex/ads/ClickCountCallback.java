@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 final class ClickCountCallback extends JsonHttpResponseHandler {
     @Override
-    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     }
 
     @Override

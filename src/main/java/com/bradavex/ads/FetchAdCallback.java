@@ -9,52 +9,38 @@ final class FetchAdCallback extends JsonHttpResponseHandler {
 
     private InterAdManager manager;
 
-    FetchAdCallback(InterAdManager istance) {
+    FetchAdCallback(InterAdManager manager) {
         super();
-        this.manager = istance;
+        this.manager = manager;
     }
 
     @Override
-    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         try {
-            if (jSONObject.getInt("status") == 1) {
-                JSONObject jSONObject2 = jSONObject.getJSONArray("interads").getJSONObject(0);
-                manager.packageName = jSONObject2.getString("app_package");
-                manager.name = jSONObject2.getString("app_name");
-                manager.description = jSONObject2.getString("app_desc");
-                manager.imageUrl = jSONObject2.getString("app_img");
-                manager.nativeImageUrl = jSONObject2.getString("app_img_native");
-                manager.refreshRate = jSONObject2.getInt("refresh_rate");
+            if (response.getInt("status") == 1) {
+                JSONObject ad = response.getJSONArray("interads").getJSONObject(0);
+                manager.packageName = ad.getString("app_package");
+                manager.name = ad.getString("app_name");
+                manager.description = ad.getString("app_desc");
+                manager.imageUrl = ad.getString("app_img");
+                manager.nativeImageUrl = ad.getString("app_img_native");
+                InterAdManager.refreshRate = ad.getInt("refresh_rate");
                 AdItem adItem = new AdItem();
-                String str;
-                StringBuilder stringBuilder2;
                 // Count an impression for the fetched ad
-                StringBuilder stringBuilder = new StringBuilder("heli_key_");
-                stringBuilder.append(manager.packageName);
-                if (manager.prefs.contains(stringBuilder.toString())) {
-                    str = "heli_key_";
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(str);
-                    stringBuilder2.append(manager.packageName);
-                    manager.impressionCount = manager.prefs.getInt(stringBuilder2.toString(), 0);
+                if (manager.prefs.contains("heli_key_" + manager.packageName)) {
+                    manager.impressionCount = manager.prefs.getInt("heli_key_" + manager.packageName, 0);
                     manager.impressionCount++;
-                    str = "heli_key_";
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(str);
-                    stringBuilder2.append(manager.packageName);
-                    manager.editor.putInt(stringBuilder2.toString(), manager.impressionCount);
+                    manager.editor.putInt("heli_key_" + manager.packageName, manager.impressionCount);
                     manager.editor.commit();
                 } else {
-                    StringBuilder stringBuilder3 = new StringBuilder("heli_key_");
-                    stringBuilder3.append(manager.packageName);
-                    manager.editor.putInt(stringBuilder3.toString(), 0);
+                    manager.editor.putInt("heli_key_" + manager.packageName, 0);
                     manager.editor.commit();
                 }
-                if (manager.impressionCount >= manager.refreshRate) {
+                if (manager.impressionCount >= InterAdManager.refreshRate) {
                     manager.loadRandomAd(manager.packageName);
                     return;
                 }
@@ -64,34 +50,21 @@ final class FetchAdCallback extends JsonHttpResponseHandler {
                 InterAdManager.ads.add(adItem);
                 if (manager.listener != null) {
                     manager.listener.onAdsLoaded(InterAdManager.ads);
-                    StringBuilder stringBuilder4 = new StringBuilder("heli_key_");
-                    stringBuilder4.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                    if (manager.prefs.contains(stringBuilder4.toString())) {
-                        str = "heli_key_";
-                        stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(str);
-                        stringBuilder2.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                        manager.impressionCount = manager.prefs.getInt(stringBuilder2.toString(), 0);
+                    String key = "heli_key_" + InterAdManager.ads.get(0).packageName;
+                    if (manager.prefs.contains(key)) {
+                        manager.impressionCount = manager.prefs.getInt(key, 0);
                         manager.impressionCount++;
-                        str = "heli_key_";
-                        stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append(str);
-                        stringBuilder2.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                        manager.editor.putInt(stringBuilder2.toString(), manager.impressionCount);
+                        manager.editor.putInt(key, manager.impressionCount);
                         manager.editor.commit();
                         return;
                     }
-                    str = "heli_key_";
-                    stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(str);
-                    stringBuilder2.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                    manager.editor.putInt(stringBuilder2.toString(), manager.impressionCount);
+                    manager.editor.putInt(key, manager.impressionCount);
                     manager.editor.commit();
                 }
             } else if (manager.listener != null) {
                 AdListener adListener = manager.listener;
                 if (adListener != null) {
-                    jSONObject.getString("message");
+                    response.getString("message");
                 }
             }
         } catch (JSONException e) {

@@ -30,7 +30,7 @@ public final class InterAdDialog {
         dialog.setTitle("Inter Ad Dialog");
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_interad);
         Picasso imageLoader = Picasso.with(this.context);
-        imageLoader.load(((AdItem) InterAdManager.ads.get(0)).imageUrl).into(imageView);
+        imageLoader.load(InterAdManager.ads.get(0).imageUrl).into(imageView);
         imageView.setOnTouchListener(new AdClickTouchListener(this));
         dialog.show();
         ((ImageButton) dialog.findViewById(R.id.declineButton)).setOnClickListener(new DismissClickListener(this, dialog));
@@ -42,15 +42,15 @@ public final class InterAdDialog {
     }
 
     final void openStore() {
-        String str = ((AdItem) InterAdManager.ads.get(0)).packageName;
-        RequestParams wVar = new RequestParams();
-        wVar.put("packagename", str);
-        new AsyncHttpClient().post(this.clickCountUrl, wVar, new ClickCountCallback(this));
+        String packageName = InterAdManager.ads.get(0).packageName;
+        RequestParams params = new RequestParams();
+        params.put("packagename", packageName);
+        new AsyncHttpClient().post(this.clickCountUrl, params, new ClickCountCallback(this));
         // Open the Play Store app, falling back to the web store
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((AdItem) InterAdManager.ads.get(0)).packageName)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + InterAdManager.ads.get(0).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((AdItem) InterAdManager.ads.get(0)).packageName)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + InterAdManager.ads.get(0).packageName)));
         }
     }
 }

@@ -34,52 +34,32 @@ public final class InterAdManager {
         this.context = context;
     }
 
-    public final void loadAd(Context context, String str) {
+    public final void loadAd(Context context, String appPackage) {
         this.impressionCount = 0;
         this.context = context;
-        this.prefs = this.context.getSharedPreferences("heli_inter_prefs", 0);
+        this.prefs = this.context.getSharedPreferences("heli_inter_prefs", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
-        String stringBuilder;
-        StringBuilder append;
         if (ads.isEmpty()) {
-            RequestParams wVar = new RequestParams();
-            wVar.put("packagename", str);
-            new AsyncHttpClient().post(this.interAdUrl, wVar, new FetchAdCallback(this));
+            RequestParams params = new RequestParams();
+            params.put("packagename", appPackage);
+            new AsyncHttpClient().post(this.interAdUrl, params, new FetchAdCallback(this));
             return;
         }
-        StringBuilder stringBuilder2 = new StringBuilder("heli_key_");
-        stringBuilder2.append(((AdItem) ads.get(0)).packageName);
-        if (this.prefs.contains(stringBuilder2.toString())) {
-            stringBuilder = "heli_key_";
-            append = new StringBuilder();
-            append.append(stringBuilder);
-            append.append(((AdItem) ads.get(0)).packageName);
-            this.impressionCount = this.prefs.getInt(append.toString(), 0);
+        if (this.prefs.contains("heli_key_" + ads.get(0).packageName)) {
+            this.impressionCount = this.prefs.getInt("heli_key_" + ads.get(0).packageName, 0);
         }
         if (this.impressionCount >= refreshRate) {
-            loadRandomAd(((AdItem) ads.get(0)).packageName);
+            loadRandomAd(ads.get(0).packageName);
         } else if (this.listener != null) {
             this.listener.onAdsLoaded(ads);
-            stringBuilder2 = new StringBuilder("heli_key_");
-            stringBuilder2.append(((AdItem) ads.get(0)).packageName);
-            if (this.prefs.contains(stringBuilder2.toString())) {
-                stringBuilder = "heli_key_";
-                append = new StringBuilder();
-                append.append(stringBuilder);
-                append.append(((AdItem) ads.get(0)).packageName);
-                this.impressionCount = this.prefs.getInt(append.toString(), 0);
+            if (this.prefs.contains("heli_key_" + ads.get(0).packageName)) {
+                this.impressionCount = this.prefs.getInt("heli_key_" + ads.get(0).packageName, 0);
                 this.impressionCount++;
-                stringBuilder = "heli_key_";
-                append = new StringBuilder();
-                append.append(stringBuilder);
-                append.append(((AdItem) ads.get(0)).packageName);
-                this.editor.putInt(append.toString(), this.impressionCount);
+                this.editor.putInt("heli_key_" + ads.get(0).packageName, this.impressionCount);
                 this.editor.commit();
                 return;
             }
-            StringBuilder stringBuilder3 = new StringBuilder("heli_key_");
-            stringBuilder3.append(((AdItem) ads.get(0)).packageName);
-            this.editor.putInt(stringBuilder3.toString(), 0);
+            this.editor.putInt("heli_key_" + ads.get(0).packageName, 0);
             this.editor.commit();
         }
     }
@@ -88,31 +68,31 @@ public final class InterAdManager {
         this.listener = adListener;
     }
 
-    public final void loadRandomAd(String str) {
-        this.prefs = this.context.getSharedPreferences("heli_inter_prefs", 0);
+    public final void loadRandomAd(String currentPackage) {
+        this.prefs = this.context.getSharedPreferences("heli_inter_prefs", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
-        RequestParams wVar = new RequestParams();
-        wVar.put("packagename", str);
-        new AsyncHttpClient().post(this.randomAdUrl, wVar, new RandomAdCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("packagename", currentPackage);
+        new AsyncHttpClient().post(this.randomAdUrl, params, new RandomAdCallback(this));
     }
 
-    final boolean isInstalled(String str) {
+    final boolean isInstalled(String appPackage) {
         try {
-            this.context.getPackageManager().getPackageInfo(str, 1);
+            this.context.getPackageManager().getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    public final void openStore(String str) {
-        RequestParams wVar = new RequestParams();
-        wVar.put("packagename", str);
-        new AsyncHttpClient().post(this.clickCountUrl, wVar, new EmptyCallback(this));
+    public final void openStore(String appPackage) {
+        RequestParams params = new RequestParams();
+        params.put("packagename", appPackage);
+        new AsyncHttpClient().post(this.clickCountUrl, params, new EmptyCallback(this));
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackage)));
         } catch (ActivityNotFoundException e) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + str)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appPackage)));
         }
     }
 }

@@ -16,19 +16,19 @@ final class RandomAdCallback extends JsonHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, Header[] headers, String str, Throwable th) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header[] headers, JSONObject jSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         try {
-            if (jSONObject.getInt("status") == 1) {
-                JSONObject jSONObject2 = jSONObject.getJSONArray("interads").getJSONObject(0);
-                this.manager.packageName = jSONObject2.getString("app_package");
-                this.manager.name = jSONObject2.getString("app_name");
-                this.manager.description = jSONObject2.getString("app_desc");
-                this.manager.imageUrl = jSONObject2.getString("app_img");
-                this.manager.nativeImageUrl = jSONObject2.getString("app_img_native");
+            if (response.getInt("status") == 1) {
+                JSONObject ad = response.getJSONArray("interads").getJSONObject(0);
+                this.manager.packageName = ad.getString("app_package");
+                this.manager.name = ad.getString("app_name");
+                this.manager.description = ad.getString("app_desc");
+                this.manager.imageUrl = ad.getString("app_img");
+                this.manager.nativeImageUrl = ad.getString("app_img_native");
                 AdItem adItem = new AdItem();
                 // Skip ads for apps that are already installed
                 if (this.manager.isInstalled(this.manager.packageName)) {
@@ -46,20 +46,14 @@ final class RandomAdCallback extends JsonHttpResponseHandler {
                 InterAdManager.ads.add(adItem);
                 if (this.manager.listener != null) {
                     this.manager.listener.onAdsLoaded(InterAdManager.ads);
-                    StringBuilder stringBuilder = new StringBuilder("heli_key_");
-                    stringBuilder.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                    this.manager.editor.putInt(stringBuilder.toString(), 0);
+                    this.manager.editor.putInt("heli_key_" + InterAdManager.ads.get(0).packageName, 0);
                     this.manager.editor.commit();
-                    String str = "heli_key_";
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append(str);
-                    stringBuilder2.append(((AdItem) InterAdManager.ads.get(0)).packageName);
-                    this.manager.impressionCount = this.manager.prefs.getInt(stringBuilder2.toString(), 0);
+                    this.manager.impressionCount = this.manager.prefs.getInt("heli_key_" + InterAdManager.ads.get(0).packageName, 0);
                 }
             } else if (this.manager.listener != null) {
                 AdListener adListener = this.manager.listener;
                 if (adListener != null) {
-                    jSONObject.getString("message");
+                    response.getString("message");
                 }
             }
         } catch (JSONException e) {
