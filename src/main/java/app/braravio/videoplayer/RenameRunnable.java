@@ -7,9 +7,9 @@ final class RenameRunnable implements Runnable {
     final String newName;
     final RenameClickListener parent;
 
-    RenameRunnable(RenameClickListener renameClickListener, String str) {
+    RenameRunnable(RenameClickListener renameClickListener, String newName) {
         this.parent = renameClickListener;
-        this.newName = str;
+        this.newName = newName;
     }
 
     @Override

@@ -20,8 +20,8 @@ final class RateAppListener
      * intent.
      */
     public final boolean onPreferenceClick(Preference preference) {
-        String str = "https://market.android.com/details?id=" + this.fragment.getActivity().getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        String url = "https://market.android.com/details?id=" + this.fragment.getActivity().getPackageName();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         this.fragment.startActivity(intent);
         // Returning false leaves the click unmarked as handled.
         return false;

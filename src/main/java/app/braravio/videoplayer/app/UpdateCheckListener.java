@@ -19,8 +19,8 @@ final class UpdateCheckListener
      * Uses this app's package name in the store URL, so the user lands on the current listing.
      */
     public final boolean onPreferenceClick(Preference preference) {
-        String str = "https://market.android.com/details?id=" + this.fragment.getActivity().getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        String url = "https://market.android.com/details?id=" + this.fragment.getActivity().getPackageName();
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         this.fragment.startActivity(intent);
         return false;
     }

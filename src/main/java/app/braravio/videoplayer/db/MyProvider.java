@@ -34,60 +34,60 @@ public class MyProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri paramUri, String paramString, String[] paramArrayOfString)
+    public int delete(Uri uri, String selection, String[] selectionArgs)
     {
         String table;
-        String str2;
-        switch (URI_MATCHER.match(paramUri))
+        String id;
+        switch (URI_MATCHER.match(uri))
         {
         case 1:
             table = "table_favorite";
             break;
         case 2:
             table = "table_favorite";
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = "track_id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = "track_id = " + id;
             else
-                paramString = paramString + " AND track_id" + " = " + str2;
+                selection = selection + " AND track_id" + " = " + id;
             break;
         case 3:
             table = "table_playlist";
             break;
         case 4:
             table = "table_playlist";
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = "_id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = "_id = " + id;
             else
-                paramString = paramString + " AND _id" + " = " + str2;
+                selection = selection + " AND _id" + " = " + id;
             break;
         case 5:
             table = "table_last_view";
             break;
         case 6:
             table = "table_last_view";
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = "track_id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = "track_id = " + id;
             else
-                paramString = paramString + " AND track_id" + " = " + str2;
+                selection = selection + " AND track_id" + " = " + id;
             break;
         default:
-            throw new IllegalArgumentException("Wrong URI: " + paramUri);
+            throw new IllegalArgumentException("Wrong URI: " + uri);
         }
-        int i = this.dbHelper.getWritableDatabase().delete(table, paramString, paramArrayOfString);
-        getContext().getContentResolver().notifyChange(paramUri, null);
-        return i;
+        int count = this.dbHelper.getWritableDatabase().delete(table, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
     @Override
-    public String getType(Uri paramUri)
+    public String getType(Uri uri)
     {
-        switch (URI_MATCHER.match(paramUri))
+        switch (URI_MATCHER.match(uri))
         {
         default:
-            throw new IllegalArgumentException("Unsupported URI: " + paramUri);
+            throw new IllegalArgumentException("Unsupported URI: " + uri);
         case 1:
             return "vnd.android.cursor.dir/vnd.endcodedev.all_favorite";
         case 2:
@@ -104,13 +104,13 @@ public class MyProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri paramUri, ContentValues paramContentValues)
+    public Uri insert(Uri uri, ContentValues values)
     {
-        if (paramContentValues == null)
+        if (values == null)
             throw new NullPointerException();
-        SQLiteDatabase localSQLiteDatabase = this.dbHelper.getWritableDatabase();
+        SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         String table;
-        switch (URI_MATCHER.match(paramUri))
+        switch (URI_MATCHER.match(uri))
         {
         case 1:
         case 2:
@@ -125,15 +125,15 @@ public class MyProvider extends ContentProvider {
             table = "table_last_view";
             break;
         default:
-            throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+            throw new IllegalArgumentException("Invalid Uri: " + uri);
         }
-        long l = localSQLiteDatabase.insert(table, null, paramContentValues);
-        if (l > 0L)
+        long rowId = db.insert(table, null, values);
+        if (rowId > 0L)
         {
-            Uri localUri = ContentUris.withAppendedId(Uri.withAppendedPath(BASE_URI, table), l);
-            getContext().getContentResolver().notifyChange(paramUri, null);
+            Uri rowUri = ContentUris.withAppendedId(Uri.withAppendedPath(BASE_URI, table), rowId);
+            getContext().getContentResolver().notifyChange(uri, null);
             Log.i("AppProvider", "INSERTED");
-            return localUri;
+            return rowUri;
         }
         Log.i("AppProvider", "NOT INSERTED");
         return null;
@@ -148,95 +148,92 @@ public class MyProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2)
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
-        SQLiteQueryBuilder localSQLiteQueryBuilder = new SQLiteQueryBuilder();
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         String table;
-        switch (URI_MATCHER.match(paramUri))
+        switch (URI_MATCHER.match(uri))
         {
         case 1:
             table = "table_favorite";
             break;
         case 2:
             table = "table_favorite";
-            String str1 = paramUri.getLastPathSegment();
-            localSQLiteQueryBuilder.appendWhere("_id =" + str1);
+            builder.appendWhere("_id =" + uri.getLastPathSegment());
             break;
         case 3:
             table = "table_playlist";
             break;
         case 4:
             table = "table_playlist";
-            String str3 = paramUri.getLastPathSegment();
-            localSQLiteQueryBuilder.appendWhere("_id =" + str3);
+            builder.appendWhere("_id =" + uri.getLastPathSegment());
             break;
         case 5:
             table = "table_last_view";
             break;
         case 6:
             table = "table_last_view";
-            String str2 = paramUri.getLastPathSegment();
-            localSQLiteQueryBuilder.appendWhere("_id =" + str2);
+            builder.appendWhere("_id =" + uri.getLastPathSegment());
             break;
         default:
-            throw new IllegalArgumentException("Invalid Uri: " + paramUri);
+            throw new IllegalArgumentException("Invalid Uri: " + uri);
         }
         Log.i("query", table);
-        if ((paramString1 != null) && (paramArrayOfString2 != null))
+        if ((selection != null) && (selectionArgs != null))
         {
-            Log.i("query", paramString1);
-            Log.i("query", Arrays.toString(paramArrayOfString2));
+            Log.i("query", selection);
+            Log.i("query", Arrays.toString(selectionArgs));
         }
-        localSQLiteQueryBuilder.setTables(table);
-        SQLiteDatabase localSQLiteDatabase = this.dbHelper.getReadableDatabase();
-        Cursor localCursor = localSQLiteQueryBuilder.query(localSQLiteDatabase, paramArrayOfString1, paramString1, paramArrayOfString2, null, null, paramString2);
-        localCursor.setNotificationUri(getContext().getContentResolver(), paramUri);
-        return localCursor;
+        builder.setTables(table);
+        SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+        Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override
-    public int update(Uri paramUri, ContentValues paramContentValues, String paramString, String[] paramArrayOfString)
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
     {
         String table = "table_favorite";
-        String str2;
-        switch (URI_MATCHER.match(paramUri))
+        String id;
+        switch (URI_MATCHER.match(uri))
         {
         case 1:
             break;
         case 2:
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = "track_id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = "track_id = " + id;
             else
-                paramString = paramString + " AND track_id = " + str2;
+                selection = selection + " AND track_id = " + id;
             break;
         case 3:
             table = "table_playlist";
             break;
         case 4:
             table = "table_playlist";
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = "playlist_id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = "playlist_id = " + id;
             else
-                paramString = paramString + " AND playlist_id = " + str2;
+                selection = selection + " AND playlist_id = " + id;
             break;
         case 5:
             table = "table_last_view";
             break;
         case 6:
             table = "table_last_view";
-            str2 = paramUri.getLastPathSegment();
-            if (TextUtils.isEmpty(paramString))
-                paramString = " _id = " + str2;
+            id = uri.getLastPathSegment();
+            if (TextUtils.isEmpty(selection))
+                selection = " _id = " + id;
             else
-                paramString = paramString + " AND _id = " + str2;
+                selection = selection + " AND _id = " + id;
             break;
         default:
-            throw new IllegalArgumentException("Wrong URI: " + paramUri);
+            throw new IllegalArgumentException("Wrong URI: " + uri);
         }
-        int i = this.dbHelper.getWritableDatabase().update(table, paramContentValues, paramString, paramArrayOfString);
-        getContext().getContentResolver().notifyChange(paramUri, null);
-        return i;
+        int count = this.dbHelper.getWritableDatabase().update(table, values, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 }

@@ -19,28 +19,22 @@ extends VideoListFragment
     private Spinner sortSpinner;
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_videos_and_categories, paramViewGroup, false);
-        this.sortSpinner = ((Spinner)localView.findViewById(R.id.spinner));
-        String[] arrayOfString = getResources().getStringArray(R.array.entries_sort);
-        localView.findViewById(R.id.img1);
-        this.sortAdapter = new IconSpinnerAdapter(getActivity(), arrayOfString, ViewModes.MODE_FILE, 0);
+        View view = inflater.inflate(R.layout.fragment_videos_and_categories, container, false);
+        this.sortSpinner = view.findViewById(R.id.spinner);
+        String[] entries = getResources().getStringArray(R.array.entries_sort);
+        this.sortAdapter = new IconSpinnerAdapter(getActivity(), entries, ViewModes.MODE_FILE, 0);
         this.sortAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         this.sortSpinner.setAdapter(this.sortAdapter);
         this.sortSpinner.setOnItemSelectedListener(new SortSelectedListener(this));
-        int i = FileInfoUtils.getInt(getActivity(), "SPINNER_POSITION_SORT", 0);
-        if (i < this.sortAdapter.getCount())
+        int savedPosition = FileInfoUtils.getInt(getActivity(), "SPINNER_POSITION_SORT", 0);
+        if (savedPosition < this.sortAdapter.getCount())
         {
-            this.sortSpinner.setSelection(i);
-            return localView;
+            this.sortSpinner.setSelection(savedPosition);
+            return view;
         }
         this.sortSpinner.setSelection(0);
-        return localView;
-    }
-
-    static
-    {
-        "MainCategories".hashCode();
+        return view;
     }
 }

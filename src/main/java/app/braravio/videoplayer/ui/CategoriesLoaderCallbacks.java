@@ -33,7 +33,6 @@ final class CategoriesLoaderCallbacks
         // A null result leaves the spinner as it was.
         if (categories != null) {
             ArrayList<String> allCategories = new ArrayList<>();
-            ArrayList<String> localCategories = new ArrayList<>();
 
             // "All" always sits at index 0, so folder names start at index 1.
             allCategories.add(fragment.getString(R.string.all));

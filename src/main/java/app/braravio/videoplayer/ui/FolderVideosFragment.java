@@ -13,38 +13,38 @@ extends MediaStoreVideosFragment
     private String allLabel;
     private String folderName;
 
-    public static FolderVideosFragment newInstance(String paramString)
+    public static FolderVideosFragment newInstance(String folder)
     {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("EXTRA_ID", paramString);
-        FolderVideosFragment localFolderVideosFragment = new FolderVideosFragment();
-        localFolderVideosFragment.setArguments(localBundle);
-        return localFolderVideosFragment;
+        Bundle args = new Bundle();
+        args.putString("EXTRA_ID", folder);
+        FolderVideosFragment fragment = new FolderVideosFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     protected final Loader createLoader()
     {
-        String[] arrayOfString;
-        String str1;
+        String[] selectionArgs;
+        String selection;
         if (!this.allLabel.equals(this.folderName))
         {
-            arrayOfString = new String[] { this.folderName };
-            str1 = "bucket_display_name = ?";
+            selectionArgs = new String[] { this.folderName };
+            selection = "bucket_display_name = ?";
         }
         else
         {
-            str1 = null;
-            arrayOfString = null;
+            selection = null;
+            selectionArgs = null;
         }
-        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, str1, arrayOfString, null);
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
         this.folderName = getArguments().getString("EXTRA_ID");
         this.allLabel = getString(R.string.all);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 }

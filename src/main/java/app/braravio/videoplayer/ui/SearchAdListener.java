@@ -7,9 +7,9 @@ extends AdListener
 {
     private SearchFragment fragment;
 
-    SearchAdListener(SearchFragment paramSearchFragment)
+    SearchAdListener(SearchFragment fragment)
     {
-        this.fragment = paramSearchFragment;
+        this.fragment = fragment;
     }
 
     @Override

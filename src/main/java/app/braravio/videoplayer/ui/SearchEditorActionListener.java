@@ -1,6 +1,7 @@
 package app.braravio.videoplayer.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchEditorActionListener
@@ -8,17 +9,17 @@ implements TextView.OnEditorActionListener
 {
     private SearchFragment fragment;
 
-    SearchEditorActionListener(SearchFragment paramSearchFragment)
+    SearchEditorActionListener(SearchFragment fragment)
     {
-        this.fragment = paramSearchFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        if (paramInt == 6)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
         {
-            new SearchButtonListener(this.fragment).onClick(paramTextView);
+            new SearchButtonListener(this.fragment).onClick(textView);
             return true;
         }
         return false;

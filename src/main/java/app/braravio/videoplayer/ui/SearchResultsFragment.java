@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 
 import app.braravio.videoplayer.R;
 import app.braravio.videoplayer.adapters.VideoListAdapter;
@@ -20,61 +19,61 @@ extends MediaStoreVideosFragment
     private static int SEARCH_LOADER_ID = "SearchMedia".hashCode();
     private String query;
 
-    public static SearchResultsFragment newInstance(String paramString)
+    public static SearchResultsFragment newInstance(String searchQuery)
     {
-        Bundle localBundle = new Bundle();
-        localBundle.putString("EXTRA_QUERY", paramString);
+        Bundle args = new Bundle();
+        args.putString("EXTRA_QUERY", searchQuery);
         SearchResultsFragment fragment = new SearchResultsFragment();
-        fragment.setArguments(localBundle);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected final Loader createLoader()
     {
-        String[] arrayOfString;
-        String str1;
+        String[] selectionArgs;
+        String selection;
         if (!TextUtils.isEmpty(this.query))
         {
-            arrayOfString = new String[] { "%" + this.query + "%" };
-            str1 = "title like ?";
+            selectionArgs = new String[] { "%" + this.query + "%" };
+            selection = "title like ?";
         }
         else
         {
-            str1 = null;
-            arrayOfString = null;
+            selection = null;
+            selectionArgs = null;
         }
         Log.i("getCursorLoader", this.query);
-        Log.i("getCursorLoader", "" + str1);
-        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, str1, arrayOfString, null);
+        Log.i("getCursorLoader", "" + selection);
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
     }
 
     @Override
     protected final void setupList()
     {
-        String[] arrayOfString = { "title" };
-        int[] arrayOfInt = { R.id.title };
-        this.adapter = new VideoListAdapter(getActivity(), R.layout.row_video_dba, null, arrayOfString, arrayOfInt);
+        String[] from = { "title" };
+        int[] to = { R.id.title };
+        this.adapter = new VideoListAdapter(getActivity(), R.layout.row_video_dba, null, from, to);
         this.listView.setAdapter(this.adapter);
         getActivity().getLoaderManager().restartLoader(SEARCH_LOADER_ID, null, this);
         this.listView.setOnItemClickListener(new SearchResultClickListener(this));
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
-        Bundle localBundle = getArguments();
-        if (localBundle != null)
-            this.query = localBundle.getString("EXTRA_QUERY");
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null)
+            this.query = args.getString("EXTRA_QUERY");
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View localView = paramLayoutInflater.inflate(getLayoutId(), paramViewGroup, false);
-        this.listView = ((AbsListView)localView.findViewById(R.id.grid));
+        View view = inflater.inflate(getLayoutId(), container, false);
+        this.listView = view.findViewById(R.id.grid);
         setupList();
-        return localView;
+        return view;
     }
 }

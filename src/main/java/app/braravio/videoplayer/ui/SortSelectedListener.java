@@ -8,22 +8,22 @@ import app.braravio.videoplayer.util.FileInfoUtils;
 final class SortSelectedListener
 implements AdapterView.OnItemSelectedListener
 {
-    private AllVideosFragment categories;
+    private AllVideosFragment fragment;
 
-    SortSelectedListener(AllVideosFragment paramCategoriesFragment)
+    SortSelectedListener(AllVideosFragment fragment)
     {
-        this.categories = paramCategoriesFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
-        this.categories.showFragment(SortedVideosFragment.newInstance(paramInt));
-        FileInfoUtils.putInt(this.categories.getActivity(), "SPINNER_POSITION_SORT", paramInt);
+        this.fragment.showFragment(SortedVideosFragment.newInstance(position));
+        FileInfoUtils.putInt(this.fragment.getActivity(), "SPINNER_POSITION_SORT", position);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView paramAdapterView)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

@@ -10,56 +10,56 @@ extends MediaStoreVideosFragment
 {
     private int sortOrder;
 
-    public static SortedVideosFragment newInstance(int paramInt)
+    public static SortedVideosFragment newInstance(int order)
     {
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("EXTRA_ID", paramInt);
-        SortedVideosFragment localSortedVideosFragment = new SortedVideosFragment();
-        localSortedVideosFragment.setArguments(localBundle);
-        return localSortedVideosFragment;
+        Bundle args = new Bundle();
+        args.putInt("EXTRA_ID", order);
+        SortedVideosFragment fragment = new SortedVideosFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     protected final Loader createLoader()
     {
-        String str1;
+        String orderBy;
         switch (this.sortOrder)
         {
         case 0:
-            str1 = "title ASC";
+            orderBy = "title ASC";
             break;
         case 1:
-            str1 = "title DESC";
+            orderBy = "title DESC";
             break;
         case 2:
-            str1 = "date_added DESC";
+            orderBy = "date_added DESC";
             break;
         case 3:
-            str1 = "date_added ASC";
+            orderBy = "date_added ASC";
             break;
         case 4:
-            str1 = "duration ASC";
+            orderBy = "duration ASC";
             break;
         case 5:
-            str1 = "duration DESC";
+            orderBy = "duration DESC";
             break;
         case 6:
-            str1 = "_size ASC";
+            orderBy = "_size ASC";
             break;
         case 7:
-            str1 = "_size DESC";
+            orderBy = "_size DESC";
             break;
         default:
-            str1 = null;
+            orderBy = null;
             break;
         }
-        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, str1);
+        return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, orderBy);
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
         this.sortOrder = getArguments().getInt("EXTRA_ID", 0);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -8,14 +8,14 @@ implements AdapterView.OnItemClickListener
 {
     private SearchFragment fragment;
 
-    SuggestionClickListener(SearchFragment paramSearchFragment)
+    SuggestionClickListener(SearchFragment fragment)
     {
-        this.fragment = paramSearchFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        new SearchButtonListener(this.fragment).onClick(paramView);
+        new SearchButtonListener(this.fragment).onClick(view);
     }
 }

@@ -6,13 +6,13 @@ import android.widget.SimpleCursorAdapter;
 final class TitleCursorConverter
 implements SimpleCursorAdapter.CursorToStringConverter
 {
-    TitleCursorConverter(SearchFragment paramSearchFragment)
+    TitleCursorConverter(SearchFragment fragment)
     {
     }
 
     @Override
-    public final CharSequence convertToString(Cursor paramCursor)
+    public final CharSequence convertToString(Cursor cursor)
     {
-        return paramCursor.getString(paramCursor.getColumnIndex("title"));
+        return cursor.getString(cursor.getColumnIndex("title"));
     }
 }

@@ -15,9 +15,9 @@ implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        Cursor localCursor = (Cursor)paramAdapterView.getItemAtPosition(paramInt);
-        this.listFragment.openVideo(this.listFragment.getActivity(), localCursor, paramInt, true);
+        Cursor cursor = (Cursor)parent.getItemAtPosition(position);
+        this.listFragment.openVideo(this.listFragment.getActivity(), cursor, position, true);
     }
 }

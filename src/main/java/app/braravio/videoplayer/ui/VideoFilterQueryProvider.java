@@ -9,15 +9,15 @@ implements FilterQueryProvider
 {
     private SearchFragment fragment;
 
-    VideoFilterQueryProvider(SearchFragment paramSearchFragment)
+    VideoFilterQueryProvider(SearchFragment fragment)
     {
-        this.fragment = paramSearchFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Cursor runQuery(CharSequence paramCharSequence)
+    public final Cursor runQuery(CharSequence constraint)
     {
-        String[] selectionArgs = { "%" + paramCharSequence + "%" };
+        String[] selectionArgs = { "%" + constraint + "%" };
         String[] projection = { "_id", "title", "_data" };
         return this.fragment.getActivity().getContentResolver()
                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "title LIKE ? ", selectionArgs, null);
