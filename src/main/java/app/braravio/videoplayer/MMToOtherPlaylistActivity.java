@@ -45,7 +45,7 @@ public class MMToOtherPlaylistActivity extends Activity implements View.OnClickL
         super.onActivityResult(resultCode, requestCode, data);
         // -1 is RESULT_OK. Only request code 3340 is handled, and the lookup runs off the UI
         // thread.
-        if ((resultCode == -1) && (requestCode == 3340)) {
+        if ((resultCode == RESULT_OK) && (requestCode == 3340)) {
             String albumTitle = data.getStringExtra("EXTRA_ALBUM_TITLE");
             Thread thread = new Thread(new OtherPlaylistLookupRunnable(this, this, albumTitle));
             thread.start();

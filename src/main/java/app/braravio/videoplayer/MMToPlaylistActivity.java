@@ -43,7 +43,7 @@ public class MMToPlaylistActivity extends Activity implements View.OnClickListen
         super.onActivityResult(resultCode, requestCode, data);
         // Acts only on RESULT_OK (-1) with request code 3340. The album title is looked up on a
         // worker thread.
-        if ((resultCode == -1) && (requestCode == 3340)) {
+        if ((resultCode == RESULT_OK) && (requestCode == 3340)) {
             String albumTitle = data.getStringExtra("EXTRA_ALBUM_TITLE");
             Thread thread = new Thread(new PlaylistLookupRunnable(this, this, albumTitle));
             thread.start();

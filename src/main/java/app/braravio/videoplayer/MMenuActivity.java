@@ -392,7 +392,7 @@ public class MMenuActivity extends Activity implements
 						R.string.share)));
 
 			else
-				Toast.makeText(MMenuActivity.this, R.string.cannot_share, 0)
+				Toast.makeText(MMenuActivity.this, R.string.cannot_share, Toast.LENGTH_SHORT)
 						.show();
 			finish();
 			break;

@@ -1,6 +1,7 @@
 package app.braravio.videoplayer;
 
 import android.app.ActionBar;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -153,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
 	// Returns whether the install was already recorded, and records it if not
 	static boolean isInstallRecorded(MainActivity activity) {
 		SharedPreferences preferences = activity.getApplicationContext()
-				.getSharedPreferences("app.braravio.videoplayer", 0);
+				.getSharedPreferences("app.braravio.videoplayer", Context.MODE_PRIVATE);
 		boolean recorded = preferences.getBoolean(installPrefKey, false);
 		// commit() writes synchronously, so only the first call ever returns false.
 		if (!recorded) {

@@ -25,7 +25,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.getApplicationContext().startActivity(intent);
         } catch (Exception ignored) {
-            Toast.makeText(this.activity.getApplicationContext(), "please connect internet connection", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "please connect internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ final class RenameClickListener implements DialogInterface.OnClickListener {
         String trim = this.nameInput.getText().toString().trim();
         // An empty or blank name keeps the activity open and shows a short toast.
         if (TextUtils.isEmpty(trim)) {
-            Toast.makeText(this.activity, R.string.empty_field, 0).show();
+            Toast.makeText(this.activity, R.string.empty_field, Toast.LENGTH_SHORT).show();
         } else {
             // The rename runs in the background. The activity finishes without waiting for it.
             new Thread(new RenameRunnable(this, trim)).start();

@@ -19,7 +19,7 @@ final class SaveAlbumClickListener implements View.OnClickListener {
         String title = this.activity.playlistInput.getText().toString();
         // Text is not trimmed, so a title made only of spaces is accepted.
         if (title == null || title.length() <= 0) {
-            Toast.makeText(this.activity, R.string.empty_field, 1).show();
+            Toast.makeText(this.activity, R.string.empty_field, Toast.LENGTH_LONG).show();
             return;
         }
         // -1 is RESULT_OK.

@@ -40,8 +40,7 @@ final class TabSelectListener implements OnTabSelectListener {
         } else if (this.activity.tabLayout.getCurrentTab() == 3) {
             this.activity.currentPosition = i;
             Intent intent = new Intent(this.activity, SettingsActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.overridePendingTransition(0, 0);
             this.activity.startActivity(intent);
         }

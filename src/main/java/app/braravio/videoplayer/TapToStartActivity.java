@@ -281,7 +281,7 @@ public class TapToStartActivity extends AppCompatActivity {
             // Paired with unregisterReceiver in onDestroy.
             registerReceiver(this.closeReceiver, intentFilter);
             ((MyApp) getApplication()).loadAds(new TapToStartCallback(this));
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             boolean installed = sharedPreferences.getBoolean(installPrefKey, false);
             // The flag is saved before the download count request is sent. A failed request is
             // therefore never retried on later launches.

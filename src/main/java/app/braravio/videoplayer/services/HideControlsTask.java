@@ -1,5 +1,7 @@
 package app.braravio.videoplayer.services;
 
+import android.view.View;
+
 /**
  * Hides the controls and play button if they are shown; posted 5000 ms after each tap.
  */
@@ -15,8 +17,8 @@ final class HideControlsTask implements Runnable {
 		try {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			if (service.controls.getVisibility() == 0) {
-				service.playPauseButton.setVisibility(8);
-				service.controls.setVisibility(8);
+				service.playPauseButton.setVisibility(View.GONE);
+				service.controls.setVisibility(View.GONE);
 			}
 			return;
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.braravio.videoplayer.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class SearchFragment extends VideoListFragment {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 10 with RESULT_OK (-1) is handled. All other results are ignored.
-        if (requestCode == 10 && resultCode == -1) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             ArrayList<String> results = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // The recognized phrases are offered in a dialog to pick from. An empty or missing
             // list shows "nothing found" instead.

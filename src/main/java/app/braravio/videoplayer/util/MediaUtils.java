@@ -100,13 +100,13 @@ public final class MediaUtils {
      * Stores the item's play position for its path.
      */
     public static void savePosition(Context context, VideoItem item) {
-        context.getSharedPreferences("video_positions", 0).edit().putInt(item.getPath(), item.getPosition()).apply();
+        context.getSharedPreferences("video_positions", Context.MODE_PRIVATE).edit().putInt(item.getPath(), item.getPosition()).apply();
     }
 
     /**
      * The stored play position for the path, 0 when none.
      */
     public static int getSavedPosition(Context context, String path) {
-        return context.getSharedPreferences("video_positions", 0).getInt(path, 0);
+        return context.getSharedPreferences("video_positions", Context.MODE_PRIVATE).getInt(path, 0);
     }
 }
